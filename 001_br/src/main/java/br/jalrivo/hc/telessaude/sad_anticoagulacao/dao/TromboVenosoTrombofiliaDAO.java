@@ -1,0 +1,9 @@
+package br.jalrivo.hc.telessaude.sad_anticoagulacao.dao;
+
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TromboVenosoTrombofilia;
+
+/**
+ * Declares nothing of its own; every operation is inherited from GenericDao.
+ */
+public interface TromboVenosoTrombofiliaDAO extends GenericDao<TromboVenosoTrombofilia>{
+}

@@ -1,0 +1,9 @@
+package br.jalrivo.hc.telessaude.sad_anticoagulacao.dao;
+
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TromboembolismoVenoso;
+
+/**
+ * Declares nothing of its own; every operation is inherited from GenericDao.
+ */
+public interface TromboembolismoVenosoDAO extends GenericDao<TromboembolismoVenoso> {
+}

@@ -1,0 +1,62 @@
+package br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring;
+
+import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoDadosBasicos;
+import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoHistoricoClinicoEnviar;
+import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoPacienteConsultaEnviar;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.core.env.Environment;
+import org.springframework.scheduling.annotation.Async;
+import org.springframework.scheduling.annotation.EnableScheduling;
+import org.springframework.scheduling.annotation.Scheduled;
+import org.springframework.stereotype.Component;
+
+@Component
+@EnableScheduling
+public class AgendamentosDeTarefas {
+
+    private static final String TIME_ZONE = "America/Sao_Paulo";
+    @Autowired
+    private Environment env;
+    private final long SEGUNDO = 1000;
+    private final long MINUTO = SEGUNDO * 60;
+    private final long HORA = MINUTO * 60;
+    private final long SEIS_HORAS = HORA * 6;
+    @Autowired
+    private SicronismoDadosBasicos sicronismoDadosBasicos;
+    @Autowired
+    private SicronismoPacienteConsultaEnviar sicronismoPacienteConsulta;
+    @Autowired
+    private SicronismoHistoricoClinicoEnviar sicronismoHistoricoClinicoEnviar;
+
+    @Async("executor")
+    @Scheduled(fixedDelay = MINUTO, zone = TIME_ZONE)
+    public void atualizarDados() {
+        try {
+            // Sync runs only if property sincronizar is "true", any case; if it is absent, the
+            // null value throws and the catch skips this run.
+            String sincronizar = env.getProperty("sincronizar");
+            if (sincronizar.equalsIgnoreCase("true")) {
+                sicronismoHistoricoClinicoEnviar.sincronizarHistoricoClinico();
+            }
+        } catch (Exception ex) {
+            System.err.println(ex);
+        }
+    }
+
+    /**
+     * Hourly basic-data sync, with the same guard as above.
+     */
+    @Async("executor")
+    @Scheduled(fixedDelay = HORA, zone = TIME_ZONE)
+    public void atualizarDadosBasicos() {
+        try {
+            String sincronizar = env.getProperty("sincronizar");
+            if (sincronizar.equalsIgnoreCase("true")) {
+                sicronismoDadosBasicos.sicronizarDadosBasicos();
+            }
+        } catch (Exception ex) {
+            System.err.println(ex);
+        }
+    }
+}

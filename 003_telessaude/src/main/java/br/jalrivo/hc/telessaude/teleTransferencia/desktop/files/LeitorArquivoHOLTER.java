@@ -1,0 +1,70 @@
+package br.jalrivo.hc.telessaude.teleTransferencia.desktop.files;
+
+import br.jalrivo.hc.telessaude.diagnostico.dominio.download.entity.Exame;
+
+import com.logs.CustomLogger;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+
+public class LeitorArquivoHOLTER extends LeitorArquivo{
+    
+    @Override
+    public Exame carregarDoArquivo(File file){
+        Exame exame = null;
+        
+        // Returns null for a null or missing file, or after an IOException.
+        if(file != null && file.exists()){
+            
+            try {
+                BufferedReader reader = new BufferedReader(new FileReader(file));
+
+                // Three lines are joined without their terminators, so the markers below are
+                // searched across all three.
+                String linha = reader.readLine();
+                linha += reader.readLine();
+                linha += reader.readLine();
+
+                reader.close();
+
+                // If char 222 is absent, indexOf gives -1 and substring throws
+                // StringIndexOutOfBoundsException, which is not caught here.
+                String aux = linha.substring(0, linha.indexOf((char) 222));
+                StringBuilder build = new StringBuilder();
+                int i;
+                // the name is read backwards up to the first control character between 10 and 20
+                for (i = aux.length() - 1; i >= 0 && (aux.charAt(i) < 10 || aux.charAt(i) > 20); i--) {
+                build.append(aux.charAt(i));
+                }
+                String nome = build.reverse().toString();
+                nome = nome.replace('\t', ' ');
+                // A single pass, so runs of three or more spaces are only shortened.
+                nome = nome.replace("  ", " ");
+
+                // The eight characters before the first "000000" are read as yyyyMMdd. For
+                // example, "19800115" becomes "15/01/1980 00:00:00".
+                String nascimento = linha.substring(linha.indexOf("000000") - 8, linha.indexOf("000000"));
+                build = new StringBuilder();
+                build.append(nascimento.substring(6)).append("/");
+                build.append(nascimento.substring(4, 6)).append("/");
+                build.append(nascimento.substring(0, 4)).append(" 00:00:00");
+
+                exame = new Exame();
+                exame.setNomePaciente(nome);
+                exame.setDataNascimento(build.toString());
+                exame.setDiretorioArquivo(file.getAbsolutePath());
+
+            } catch (FileNotFoundException ex) {
+                CustomLogger.getLogger(getClass()).error(ex.getMessage(), ex);
+            } catch (IOException ex) {
+                CustomLogger.getLogger(getClass()).error(ex.getMessage(), ex);
+            }
+        }
+        
+        return exame;
+    }
+    
+}
