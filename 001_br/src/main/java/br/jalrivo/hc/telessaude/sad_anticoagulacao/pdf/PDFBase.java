@@ -1,5 +1,6 @@
 package br.jalrivo.hc.telessaude.sad_anticoagulacao.pdf;
 
+import br.jalrivo.hc.telessaude.sigtel.qrcode.QRCodeFactory;
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 
 import com.itextpdf.text.BadElementException;

@@ -71,7 +71,7 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TipoSangramentoGrav
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TipoTromboVenoso;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TrombofiliaPrimaria;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import javax.transaction.Transactional;
 
@@ -177,7 +177,7 @@ public class DadosBasicosRestController {
         // leaves the method without building a response, and the client gets whatever Spring's
         // exception handling produces. All endpoints share getInstanceWithStringDateAdapter, so a
         // change there changes every response in this class.
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.categoriaRiscoTromboembolicoDAO.consultarTodos().toArray(), CategoriaRiscoTromboembolico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.categoriaRiscoTromboembolicoDAO.consultarTodos().toArray(), CategoriaRiscoTromboembolico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -187,7 +187,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarIndicacaoNivel1", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarIndicacaoNivel1() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.indicacaoNivel1DAO.consultarTodos().toArray(), IndicacaoNivel1[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.indicacaoNivel1DAO.consultarTodos().toArray(), IndicacaoNivel1[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -199,7 +199,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarIndicacaoNivel2", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarIndicacaoNivel2() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.indicacaoNivel2DAO.consultarTodos().toArray(), IndicacaoNivel2[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.indicacaoNivel2DAO.consultarTodos().toArray(), IndicacaoNivel2[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -211,7 +211,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarRiscoTromboembolico", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarRiscoTromboembolico() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.riscoTromboembolicoDAO.consultarTodos().toArray(), RiscoTromboembolico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.riscoTromboembolicoDAO.consultarTodos().toArray(), RiscoTromboembolico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -222,7 +222,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarCategoriaRiscoHemorragico", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarCategoriaRiscoHemorragico() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.categoriaRiscoHemorragicoDAO.consultarTodos().toArray(), CategoriaRiscoHemorragico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.categoriaRiscoHemorragicoDAO.consultarTodos().toArray(), CategoriaRiscoHemorragico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -233,7 +233,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarRiscoHemorragico", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarRiscoHemorragico() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.riscoHemorragicoDAO.consultarTodos().toArray(), RiscoHemorragico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.riscoHemorragicoDAO.consultarTodos().toArray(), RiscoHemorragico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -243,7 +243,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarDoencaHistoriaPregressa", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarDoencaHistoriaPregressa() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.doencaHistoriaPregressaDAO.consultarTodos().toArray(), DoencaHistoriaPregressa[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.doencaHistoriaPregressaDAO.consultarTodos().toArray(), DoencaHistoriaPregressa[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -253,7 +253,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarComorbidade", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarComorbidade() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.comorbidadeDAO.consultarTodos().toArray(), Comorbidade[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.comorbidadeDAO.consultarTodos().toArray(), Comorbidade[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -263,7 +263,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarTipoTromboVenoso", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarTipoTromboVenoso() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.tipoTromboVenosoDAO.consultarTodos().toArray(), TipoTromboVenoso[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.tipoTromboVenosoDAO.consultarTodos().toArray(), TipoTromboVenoso[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -273,7 +273,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarTrombofiliaPrimaria", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarTrombofiliaPrimaria() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.trombofiliaPrimariaDAO.consultarTodos().toArray(), TrombofiliaPrimaria[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.trombofiliaPrimariaDAO.consultarTodos().toArray(), TrombofiliaPrimaria[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -283,7 +283,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarLocalTromboVenoso", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarLocalTromboVenoso() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.localTromboVenosoDAO.consultarTodos().toArray(), LocalTromboVenoso[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.localTromboVenosoDAO.consultarTodos().toArray(), LocalTromboVenoso[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -293,7 +293,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarMetodoDiagnostico", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarMetodoDiagnostico() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.metodoDiagnosticoDAO.consultarTodos().toArray(), MetodoDiagnostico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.metodoDiagnosticoDAO.consultarTodos().toArray(), MetodoDiagnostico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -305,7 +305,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarCategoriaEscalaVillalta", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarCategoriaEscalaVillalta() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.categoriaEscalaVillaltaDAO.consultarTodos().toArray(), CategoriaEscalaVillalta[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.categoriaEscalaVillaltaDAO.consultarTodos().toArray(), CategoriaEscalaVillalta[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -316,7 +316,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarEscalaVillalta", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarEscalaVillalta() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.escalaVillaltaDAO.consultarTodos().toArray(), EscalaVillalta[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.escalaVillaltaDAO.consultarTodos().toArray(), EscalaVillalta[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -327,7 +327,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarPontuacaoEscalaVillalta", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarPontuacaoEscalaVillalta() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.pontuacaoEscalaVillaltaDAO.consultarTodos().toArray(), PontuacaoEscalaVillalta[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.pontuacaoEscalaVillaltaDAO.consultarTodos().toArray(), PontuacaoEscalaVillalta[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -337,7 +337,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarFatorTromboVenoso", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarFatorTromboVenoso() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.fatorTromboVenosoDAO.consultarTodos().toArray(), FatorTromboVenoso[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.fatorTromboVenosoDAO.consultarTodos().toArray(), FatorTromboVenoso[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -349,7 +349,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarlaboratorioExame", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarlaboratorioExame() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.laboratorioExameDAO.consultarTodos().toArray(), LaboratorioExame[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.laboratorioExameDAO.consultarTodos().toArray(), LaboratorioExame[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -359,7 +359,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarProblemaAdesao", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarProblemaAdesao() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.problemaAdesaoDAO.consultarTodos().toArray(), ProblemaAdesao[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.problemaAdesaoDAO.consultarTodos().toArray(), ProblemaAdesao[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -370,7 +370,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarTipoAlteracaoMedicamento", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarTipoAlteracaoMedicamento() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.tipoAlteracaoMedicamentoDAO.consultarTodos().toArray(), TipoAlteracaoMedicamento[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.tipoAlteracaoMedicamentoDAO.consultarTodos().toArray(), TipoAlteracaoMedicamento[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -380,7 +380,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarTipoMudancaVitamina", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarTipoMudancaVitamina() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.tipoMudancaVitaminaDAO.consultarTodos().toArray(), TipoMudancaVitamina[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.tipoMudancaVitaminaDAO.consultarTodos().toArray(), TipoMudancaVitamina[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -391,7 +391,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarGravidadeEventoHemorragico", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarGravidadeEventoHemorragico() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.gravidadeEventoHemorragicoDAO.consultarTodos().toArray(), GravidadeEventoHemorragico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.gravidadeEventoHemorragicoDAO.consultarTodos().toArray(), GravidadeEventoHemorragico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -401,7 +401,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarCausaEventoHemorragico", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarCausaEventoHemorragico() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.causaEventoHemorragicoDAO.consultarTodos().toArray(), CausaEventoHemorragico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.causaEventoHemorragicoDAO.consultarTodos().toArray(), CausaEventoHemorragico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -412,7 +412,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarMedicamento", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarMedicamento() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.medicamentoDAO.consultarTodos().toArray(), Medicamento[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.medicamentoDAO.consultarTodos().toArray(), Medicamento[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -422,7 +422,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarTipoEventoTrombo", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarTipoEventoTrombo() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.tipoEventoTromboDAO.consultarTodos().toArray(), TipoEventoTrombo[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.tipoEventoTromboDAO.consultarTodos().toArray(), TipoEventoTrombo[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -432,7 +432,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarCondutaEventoTrombo", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarCondutaEventoTrombo() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.condutaEventoTromboDAO.consultarTodos().toArray(), CondutaEventoTrombo[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.condutaEventoTromboDAO.consultarTodos().toArray(), CondutaEventoTrombo[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -443,7 +443,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarCondutaEventoHemorragico", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarCondutaEventoHemorragico() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.condutaEventoHemorragicoDAO.consultarTodos().toArray(), CondutaEventoHemorragico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.condutaEventoHemorragicoDAO.consultarTodos().toArray(), CondutaEventoHemorragico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -453,7 +453,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarTipoComprimido", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarTipoComprimido() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.tipoComprimidoDAO.consultarTodos().toArray(), TipoComprimido[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.tipoComprimidoDAO.consultarTodos().toArray(), TipoComprimido[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -463,7 +463,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarSituacaoUsoMedicamento", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarSituacaoUsoMedicamento() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.situacaoUsoMedicamentoDAO.consultarTodos().toArray(), SituacaoUsoMedicamento[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.situacaoUsoMedicamentoDAO.consultarTodos().toArray(), SituacaoUsoMedicamento[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -474,7 +474,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarTipoSangramentoEventoHemorragico", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarTipoSangramentoEventoHemorragico() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.tipoSangramentoEventoHemorragicoDAO.consultarTodos().toArray(), TipoSangramentoEventoHemorragico[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.tipoSangramentoEventoHemorragicoDAO.consultarTodos().toArray(), TipoSangramentoEventoHemorragico[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -485,7 +485,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarTipoSangramentoGravidade", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarTipoSangramentoGravidade() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.tipoSangramentoGravidadeDAO.consultarTodos().toArray(), TipoSangramentoGravidade[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.tipoSangramentoGravidadeDAO.consultarTodos().toArray(), TipoSangramentoGravidade[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -496,7 +496,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarRespostaFaixaTerapeutica", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarRespostaFaixaTerapeutica() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.respostaFaixaTerapeuticaDAO.consultarTodos().toArray(), RespostaFaixaTerapeutica[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.respostaFaixaTerapeuticaDAO.consultarTodos().toArray(), RespostaFaixaTerapeutica[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -507,7 +507,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarMedicamentoControle", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarMedicamentoControle() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.medicamentoControleDAO.consultarTodos().toArray(), MedicamentoControle[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.medicamentoControleDAO.consultarTodos().toArray(), MedicamentoControle[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -517,7 +517,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarEscolaridade", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarEscolaridade() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.escolaridadeDAO.consultarTodos().toArray(), Escolaridade[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.escolaridadeDAO.consultarTodos().toArray(), Escolaridade[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -527,7 +527,7 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarRenda", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarRenda() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.rendaDAO.consultarTodos().toArray(), Renda[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.rendaDAO.consultarTodos().toArray(), Renda[].class), headers, HttpStatus.OK);
     }
 
     /**
@@ -537,6 +537,6 @@ public class DadosBasicosRestController {
     @RequestMapping(value = "/retornarProcedimento", method = RequestMethod.GET, produces = MediaType.APPLICATION_JSON_VALUE)
     public ResponseEntity retornarProcedimento() throws DAOException {
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(this.procedimentoDAO.consultarTodos().toArray(), Procedimento[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(this.procedimentoDAO.consultarTodos().toArray(), Procedimento[].class), headers, HttpStatus.OK);
     }
 }

@@ -3,7 +3,7 @@ package br.jalrivo.hc.telessaude.sad_anticoagulacao.api.v1;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.HistoricoClinico;
 import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoHistoricoClinicoReceber;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import java.io.IOException;
 
@@ -28,11 +28,11 @@ public class HistoricoClinicoRestController {
     @Transactional
     @RequestMapping(value = "/salvarHistorico", method = RequestMethod.POST, produces = "application/json")
     public ResponseEntity salvarHistorico(@RequestBody String json) throws IOException, DAOException {
-        HistoricoClinico objeto = GsonUtils_1.getInstanceWithStringDateAdapter()
+        HistoricoClinico objeto = GsonUtils.getInstanceWithStringDateAdapter()
                 .fromJson(json, HistoricoClinico.class);
         sicronismoHistoricoClinicoReceber.sincronizarHistoricoClinico(objeto);
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter()
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter()
                 .toJson(new HistoricoClinico(objeto.getId()), HistoricoClinico.class), headers, HttpStatus.OK);
     }
 }

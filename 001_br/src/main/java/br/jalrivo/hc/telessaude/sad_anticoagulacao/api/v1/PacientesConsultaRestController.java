@@ -4,7 +4,7 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Consulta;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Paciente;
 import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoPacienteConsultaReceber;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import java.io.IOException;
 
@@ -29,20 +29,20 @@ public class PacientesConsultaRestController {
     @Transactional
     @RequestMapping(value = "/salvarConsulta", method = RequestMethod.POST, produces = "application/json")
     public ResponseEntity salvarConsulta(@RequestBody String json) throws IOException, DAOException {
-        Consulta objeto = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(json, Consulta.class);
+        Consulta objeto = GsonUtils.getInstanceWithStringDateAdapter().fromJson(json, Consulta.class);
         sicronismoPacienteConsultaReceber.sincronizarConsulta(objeto);
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(objeto, Consulta.class),
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(objeto, Consulta.class),
                 headers, HttpStatus.OK);
     }
 
     @Transactional
     @RequestMapping(value = "/salvarPaciente", method = RequestMethod.POST, produces = "application/json")
     public ResponseEntity salvarPaciente(@RequestBody String json) throws IOException, DAOException {
-        Paciente objeto = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(json, Paciente.class);
+        Paciente objeto = GsonUtils.getInstanceWithStringDateAdapter().fromJson(json, Paciente.class);
         sicronismoPacienteConsultaReceber.sincronizarPaciente(objeto);
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(objeto, Paciente.class),
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(objeto, Paciente.class),
                 headers, HttpStatus.OK);
     }
 }

@@ -8,7 +8,7 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.HistoricoClinico;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Paciente;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Estabelecimento;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,12 +40,12 @@ public class PacientesRestController {
     @Transactional
     @RequestMapping(value = "/retornarPacienteConsultas", method = RequestMethod.GET, produces = "application/json")
     public ResponseEntity retornarPacienteConsultas(@RequestHeader(value="filtro") String json) throws IOException, DAOException {
-        Estabelecimento est = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(json, Estabelecimento.class);
+        Estabelecimento est = GsonUtils.getInstanceWithStringDateAdapter().fromJson(json, Estabelecimento.class);
         List<Paciente> lista = (List<Paciente>) pacienteDAO.consultarPorEstabelecimento(est.getId());
         carregarConsultasPacientes(lista);
         carregarHistoricos(lista);
         HttpHeaders headers = new HttpHeaders();
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(lista.toArray(), Paciente[].class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(lista.toArray(), Paciente[].class), headers, HttpStatus.OK);
     }
 
     private void carregarConsultasPacientes(List<Paciente> lista) throws DAOException {

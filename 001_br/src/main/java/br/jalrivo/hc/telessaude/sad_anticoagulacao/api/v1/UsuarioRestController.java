@@ -10,7 +10,7 @@ import br.jalrivo.hc.telessaude.sigtel.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Usuario;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
 import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -60,7 +60,7 @@ public class UsuarioRestController {
     @Transactional
     @RequestMapping(value = "/login", method = RequestMethod.GET, produces = "application/json")
     public ResponseEntity login(@RequestHeader(value="filtro") String json) throws IOException, DAOException{
-        Usuario user = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(json, Usuario.class);
+        Usuario user = GsonUtils.getInstanceWithStringDateAdapter().fromJson(json, Usuario.class);
         Usuario objeto = profissionalDAO.login(user.getProfissional().getEmail(), user.getSenha());
         HttpHeaders headers = new HttpHeaders();
         Profissional pro = profissionalDAO.consultarPorUsuario(objeto);
@@ -74,6 +74,6 @@ public class UsuarioRestController {
             pro.setEstabelecimentoPessoa(lista.get(0));
             pro.getUsuario().setEstabelecimento(lista.get(0).getEstabelecimento());
         }
-        return new ResponseEntity(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(pro, Profissional.class), headers, HttpStatus.OK);
+        return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(pro, Profissional.class), headers, HttpStatus.OK);
     }
 }

@@ -38,7 +38,7 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.TipoTromboVenosoDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.TrombofiliaPrimariaDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.PojoBase;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import com.google.gson.internal.LinkedTreeMap;
 
@@ -282,8 +282,8 @@ public class SicronismoDadosBasicos {
                 // The server map is serialised back to JSON and parsed as the DAO's entity class.
                 // This converts a generic map into a typed PojoBase without field-by-field
                 // copying.
-                String json = GsonUtils_1.getInstanceWithStringDateAdapter().toJson(objServer, Object.class);
-                PojoBase pojo = (PojoBase) GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(json, generic.getClasse());
+                String json = GsonUtils.getInstanceWithStringDateAdapter().toJson(objServer, Object.class);
+                PojoBase pojo = (PojoBase) GsonUtils.getInstanceWithStringDateAdapter().fromJson(json, generic.getClasse());
                 generic.save(pojo);
                 
                 // save runs first so the row exists. Its id is then rewritten from the locally
@@ -312,7 +312,7 @@ public class SicronismoDadosBasicos {
                     // With Object as the element type, Gson turns each JSON object into a
                     // LinkedTreeMap. The retornarID, retornarAtivo and retornarDescricao helpers
                     // depend on that map shape.
-                    Object[] retorno = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson((String) response.getBody(), Object[].class);
+                    Object[] retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson((String) response.getBody(), Object[].class);
                     return Arrays.asList(retorno);
                 }
             }

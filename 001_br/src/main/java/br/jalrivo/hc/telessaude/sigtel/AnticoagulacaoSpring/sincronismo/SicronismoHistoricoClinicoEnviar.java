@@ -24,7 +24,7 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TromboembolismoEsca
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TromboembolismoTrombofiliaPrimaria;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TromboembolismoVenoso;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import com.logs.CustomLogger;
 
@@ -182,7 +182,7 @@ public class SicronismoHistoricoClinicoEnviar {
             headers.setContentType(MediaType.APPLICATION_JSON);
 
             HttpEntity<String> entity = new HttpEntity(
-                    GsonUtils_1.getInstanceWithStringDateAdapter().toJson(obj),
+                    GsonUtils.getInstanceWithStringDateAdapter().toJson(obj),
                     headers);
 
             RestTemplate restTemplate = new RestTemplate();
@@ -198,7 +198,7 @@ public class SicronismoHistoricoClinicoEnviar {
                 return null;
             }
             // The reply is parsed with the same Gson setup that built the request.
-            HistoricoClinico retorno = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(response.getBody(), HistoricoClinico.class);
+            HistoricoClinico retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson(response.getBody(), HistoricoClinico.class);
             return retorno;
         } catch (Exception e) {
             // Every failure lands here, not only a connection failure, including error statuses

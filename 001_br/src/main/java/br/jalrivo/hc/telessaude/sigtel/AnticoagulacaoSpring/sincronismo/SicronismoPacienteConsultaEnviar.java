@@ -12,7 +12,7 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.EventoTromboembolic
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.MedicamentoUso;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Paciente;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import com.logs.CustomLogger;
 
@@ -88,13 +88,13 @@ public class SicronismoPacienteConsultaEnviar {
         try {
             HttpHeaders headers = new HttpHeaders();
             headers.setContentType(MediaType.APPLICATION_JSON);
-            HttpEntity<String> entity = new HttpEntity<String>(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(consulta), headers);
+            HttpEntity<String> entity = new HttpEntity<String>(GsonUtils.getInstanceWithStringDateAdapter().toJson(consulta), headers);
             RestTemplate restTemplate = new RestTemplate();
             ResponseEntity<String> response = restTemplate.exchange(env.getProperty("urlbase") + "/pacienteConsulta/salvarConsulta", HttpMethod.POST, entity, String.class);
             if (!response.hasBody() || response.getStatusCodeValue() != 200) {
                 return null;
             }
-            Consulta retorno = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Consulta.class);
+            Consulta retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Consulta.class);
             return retorno;
         } catch (Exception e) {
             System.err.println("Não foi possivel logar no servidor");
@@ -105,13 +105,13 @@ public class SicronismoPacienteConsultaEnviar {
         try {
             HttpHeaders headers = new HttpHeaders();
             headers.setContentType(MediaType.APPLICATION_JSON);
-            HttpEntity<String> entity = new HttpEntity<String>(GsonUtils_1.getInstanceWithStringDateAdapter().toJson(paciente), headers);
+            HttpEntity<String> entity = new HttpEntity<String>(GsonUtils.getInstanceWithStringDateAdapter().toJson(paciente), headers);
             RestTemplate restTemplate = new RestTemplate();
             ResponseEntity<String> response = restTemplate.exchange(env.getProperty("urlbase") + "/pacienteConsulta/salvarPaciente", HttpMethod.POST, entity, String.class);
             if (!response.hasBody() || response.getStatusCodeValue() != 200) {
                 return null;
             }
-            Paciente retorno = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Paciente.class);
+            Paciente retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Paciente.class);
             return retorno;
         } catch (Exception e) {
             System.err.println("Não foi possivel logar no servidor");

@@ -20,7 +20,7 @@ import br.jalrivo.hc.telessaude.sigtel.utils.FileUtil;
 import br.jalrivo.hc.telessaude.sigtel.utils.HashUtils;
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 import br.jalrivo.hc.telessaude.sigtel.ws.utils.ClientConnectionUtils;
-import br.jalrivo.hc.telessaude.sigtel.ws.utils.GsonUtils;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 import br.ufrn.sabia.client.models.User;
 import br.ufrn.sabia.client.oauth.SabiaAuthenticatedClient;
 import br.ufrn.sabia.client.oauth.SabiaClient;

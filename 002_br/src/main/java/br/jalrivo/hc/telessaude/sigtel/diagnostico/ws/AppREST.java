@@ -1,7 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.diagnostico.ws;
 
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
-import br.jalrivo.hc.telessaude.sigtel.ws.utils.GsonUtils;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import com.google.gson.Gson;
 

@@ -1,5 +1,6 @@
 package br.jalrivo.hc.telessaude.sigtel.ws.utils;
 
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 
 import com.google.gson.Gson;

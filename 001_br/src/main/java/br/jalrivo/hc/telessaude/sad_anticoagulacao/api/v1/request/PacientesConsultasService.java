@@ -9,7 +9,7 @@ import br.jalrivo.hc.telessaude.sigtel.entidades.EstabelecimentoPessoa;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Usuario;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -62,7 +62,7 @@ public class PacientesConsultasService implements Serializable{
             headers.setContentType(MediaType.APPLICATION_JSON);
             // The filter travels as a JSON header on a GET; the literal body string carries no
             // data.
-            headers.add("filtro", GsonUtils_1.getInstanceWithStringDateAdapter().toJson(estabelecimento));
+            headers.add("filtro", GsonUtils.getInstanceWithStringDateAdapter().toJson(estabelecimento));
             HttpEntity<String> entity = new HttpEntity<>("parameters", headers);
 
             RestTemplate restTemplate = new RestTemplate();
@@ -75,7 +75,7 @@ public class PacientesConsultasService implements Serializable{
                 return null;
             }
 
-            Consulta[] retorno = GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Consulta[].class);
+            Consulta[] retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Consulta[].class);
 
             return Arrays.asList(retorno);
 

@@ -7,7 +7,7 @@ import br.jalrivo.hc.telessaude.sigtel.entidades.EstabelecimentoPessoa;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Usuario;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -89,7 +89,7 @@ public class UsuarioService implements Serializable {
 
             HttpHeaders headers = new HttpHeaders();
             headers.setContentType(MediaType.APPLICATION_JSON);
-            headers.add("filtro", GsonUtils_1.getInstanceWithStringDateAdapter().toJson(usuario));
+            headers.add("filtro", GsonUtils.getInstanceWithStringDateAdapter().toJson(usuario));
             HttpEntity<String> entity = new HttpEntity<>("parameters", headers);
 
             RestTemplate restTemplate = new RestTemplate();
@@ -102,7 +102,7 @@ public class UsuarioService implements Serializable {
             }
 
             Profissional retorno =
-                    GsonUtils_1.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Profissional.class);
+                    GsonUtils.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Profissional.class);
 
             return retorno;
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package br.jalrivo.hc.telessaude.sigtel.diagnostico.ws.prntd;
 
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.exception.ConnectException;
 import br.jalrivo.hc.telessaude.sigtel.ws.utils.ClientConnectionUtils;
-import br.jalrivo.hc.telessaude.sigtel.ws.utils.GsonUtils;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import com.google.gson.Gson;
 
