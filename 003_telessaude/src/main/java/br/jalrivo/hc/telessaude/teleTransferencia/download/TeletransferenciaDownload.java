@@ -18,6 +18,10 @@ public class TeletransferenciaDownload {
 	final private Logger log  = Logger.getLogger(TeletransferenciaDownload.class);
 	private Properties props;
 
+	public static void main(String[] args) {
+		new TeletransferenciaDownload().main();
+	}
+
 	/**
 	 * Método principal da aplicação.
 	 */
