@@ -1,0 +1,63 @@
+-- Schema of the download program (TeletransferenciaDownload): the tables ExameDAO and LaudoDAO use,
+-- and the rows a first run needs. Can be run again on the same database.
+CREATE SCHEMA IF NOT EXISTS TELETRANSFERENCIA;
+
+CREATE TABLE IF NOT EXISTS TELETRANSFERENCIA.PACIENTES (
+    id SERIAL PRIMARY KEY,
+    nome VARCHAR(255) NOT NULL,
+    data_nascimento DATE,
+    sexo VARCHAR(10),
+    nome_mae VARCHAR(255),
+    prontuario VARCHAR(100),
+    municipio VARCHAR(255)
+);
+
+CREATE TABLE IF NOT EXISTS TELETRANSFERENCIA.TIPOS_EXAME (
+    id SERIAL PRIMARY KEY,
+    nome VARCHAR(100) NOT NULL UNIQUE
+);
+
+CREATE TABLE IF NOT EXISTS TELETRANSFERENCIA.STATUS_EXAME (
+    id SERIAL PRIMARY KEY,
+    nome VARCHAR(100) NOT NULL UNIQUE
+);
+
+-- id_usuario and id_ponto_remoto are ids of the central system, which has no table here.
+CREATE TABLE IF NOT EXISTS TELETRANSFERENCIA.EXAMES (
+    id SERIAL PRIMARY KEY,
+    data_inclusao TIMESTAMP NOT NULL,
+    data_realizacao TIMESTAMP,
+    link_arquivo VARCHAR(500),
+    id_paciente INTEGER NOT NULL REFERENCES TELETRANSFERENCIA.PACIENTES (id),
+    id_tipo_exame INTEGER NOT NULL REFERENCES TELETRANSFERENCIA.TIPOS_EXAME (id),
+    id_ponto_remoto INTEGER NOT NULL,
+    id_usuario INTEGER NOT NULL,
+    id_status_exame INTEGER NOT NULL REFERENCES TELETRANSFERENCIA.STATUS_EXAME (id),
+    hash_arquivo VARCHAR(255),
+    observacao TEXT
+);
+
+CREATE TABLE IF NOT EXISTS TELETRANSFERENCIA.ESPECIALISTAS (
+    id SERIAL PRIMARY KEY,
+    id_usuario INTEGER NOT NULL UNIQUE,
+    nome VARCHAR(255)
+);
+
+-- LaudoDAO writes 0 as id_especialista when no specialist has the report's id_usuario.
+CREATE TABLE IF NOT EXISTS TELETRANSFERENCIA.LAUDOS (
+    id SERIAL PRIMARY KEY,
+    data_inclusao TIMESTAMP NOT NULL,
+    data_realizacao TIMESTAMP,
+    link_arquivo VARCHAR(500),
+    id_exame INTEGER NOT NULL REFERENCES TELETRANSFERENCIA.EXAMES (id),
+    id_especialista INTEGER NOT NULL
+);
+
+INSERT INTO TELETRANSFERENCIA.STATUS_EXAME (nome) VALUES ('EM_PROCESSAMENTO'), ('CONCLUIDO')
+    ON CONFLICT (nome) DO NOTHING;
+
+INSERT INTO TELETRANSFERENCIA.TIPOS_EXAME (nome) VALUES ('ECG'), ('HOLTER'), ('MAPA'), ('RETINOGRAFIA')
+    ON CONFLICT (nome) DO NOTHING;
+
+INSERT INTO TELETRANSFERENCIA.ESPECIALISTAS (id_usuario, nome) VALUES (1, 'ESPECIALISTA')
+    ON CONFLICT (id_usuario) DO NOTHING;
