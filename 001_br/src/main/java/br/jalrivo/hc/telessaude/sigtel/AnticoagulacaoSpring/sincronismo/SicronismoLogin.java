@@ -151,7 +151,7 @@ public class SicronismoLogin {
             }
             dao.salvar(objetoServidor);
         } catch (Exception ex) {
-            Logger.getLogger(SicronismoPacienteConsultaEnviar.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(SicronismoLogin.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 }
