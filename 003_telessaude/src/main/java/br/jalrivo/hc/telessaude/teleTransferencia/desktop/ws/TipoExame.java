@@ -1,0 +1,26 @@
+package br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for tipoExame complex type. Exam type of the diagnosis system.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "tipoExame", propOrder = {
+    "nome"
+})
+public class TipoExame extends PojoBase {
+
+    protected String nome;
+
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String value) {
+        this.nome = value;
+    }
+
+}
