@@ -1,0 +1,421 @@
+/*
+ * Stand-in for the transfer web service (TransferenciaWs, namespace
+ * http://ws.web.transferencia.telessaude.hc.ufmg.br/) that the desktop client of 003_telessaude
+ * calls through WebServiceController. The real service can't be had. This one keeps its users,
+ * exam types, exams, reports, messages, settings and versions in memory and answers from them.
+ * Only the operations the client calls are served. Start by hand: main [port] (default 8080).
+ */
+package br.jalrivo.hc.telessaude.stubs.transferencia;
+
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.SecurityUtil;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.Session;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.ConfiguracaoTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.EspecialistaTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Exame;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.ExameTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.GrupoMensagemTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.LaudoRetinografiaTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.LaudoTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.MensagemTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PacienteTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PerfilUsuario;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PermissaoTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Prioridade;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.RespostaRetinografiaTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.StatusTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.TipoExameTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.TransferenciaWs;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Usuario;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.UsuarioTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.VersaoTransferencia;
+
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.jws.WebService;
+import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeFactory;
+import javax.xml.datatype.XMLGregorianCalendar;
+import javax.xml.ws.Endpoint;
+
+@WebService(endpointInterface = "br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.TransferenciaWs",
+        targetNamespace = "http://ws.web.transferencia.telessaude.hc.ufmg.br/",
+        serviceName = "TransferenciaWsService", portName = "TransferenciaWsPort")
+public class TransferenciaWsServidor implements TransferenciaWs {
+
+    /** Status of an exam waiting for its report, and of a reported one. */
+    public static final String EM_PROCESSAMENTO = "EM_PROCESSAMENTO";
+    public static final String CONCLUIDO = "CONCLUIDO";
+
+    /** A user and the password hash he logs in with (never sent back). */
+    private static class Conta {
+        UsuarioTransferencia usuario;
+        String senha;
+        List<GrupoMensagemTransferencia> mensagens = new ArrayList<>();
+    }
+
+    private final Map<Integer, Conta> contas = new LinkedHashMap<>();
+    private final Map<Integer, TipoExameTransferencia> tipos = new LinkedHashMap<>();
+    private final Map<Integer, ExameTransferencia> exames = new LinkedHashMap<>();
+    private final List<RespostaRetinografiaTransferencia> respostas = new ArrayList<>();
+    private final List<ConfiguracaoTransferencia> configuracoes = new ArrayList<>();
+    private final List<VersaoTransferencia> versoes = new ArrayList<>();
+    private int sequencia;
+    private Endpoint endpoint;
+
+    /** Serves this stand-in at http://127.0.0.1:port/TransferenciaWs. */
+    public synchronized void publicar(int port) {
+        endpoint = Endpoint.publish("http://127.0.0.1:" + port + "/TransferenciaWs", this);
+    }
+
+    public synchronized void parar() {
+        endpoint.stop();
+    }
+
+    // ---- state, filled by main or by a test ----
+
+    public synchronized TipoExameTransferencia adicionarTipoExame(String nome, String extensao) {
+        TipoExameTransferencia tipo = new TipoExameTransferencia();
+        tipo.setId(++sequencia);
+        tipo.setIdDiagnostico(tipo.getId());
+        tipo.setNome(nome);
+        tipo.setExtensao(extensao);
+        tipos.put(tipo.getId(), tipo);
+        return tipo;
+    }
+
+    /**
+     * A user who logs in with login and senha (as the client sends them: upper case, hashed by
+     * SecurityUtil) and may send exams of the given types.
+     */
+    public synchronized UsuarioTransferencia adicionarUsuario(String login, String senha, String perfil, TipoExameTransferencia... permissoes)
+            throws Exception {
+        Conta conta = new Conta();
+        conta.senha = SecurityUtil.createPassword(senha.trim().toUpperCase());
+        conta.usuario = new UsuarioTransferencia();
+        conta.usuario.setId(++sequencia);
+        conta.usuario.setUsuarioDiag(new Usuario());
+        conta.usuario.getUsuarioDiag().setId(conta.usuario.getId());
+        conta.usuario.getUsuarioDiag().setNome(login.trim().toUpperCase());
+        conta.usuario.getUsuarioDiag().setPerfilUsuario(new PerfilUsuario());
+        conta.usuario.getUsuarioDiag().getPerfilUsuario().setNome(perfil);
+        for (TipoExameTransferencia tipo : permissoes) {
+            PermissaoTransferencia permissao = new PermissaoTransferencia();
+            permissao.setId(++sequencia);
+            permissao.setTipoExame(tipo);
+            conta.usuario.getPermissoes().add(permissao);
+        }
+        contas.put(conta.usuario.getId(), conta);
+        return conta.usuario;
+    }
+
+    /** An exam the user sent, now waiting for its report. */
+    public synchronized ExameTransferencia adicionarExameNaFila(int idUsuario, TipoExameTransferencia tipo, String nomePaciente, String linkArquivo) {
+        ExameTransferencia exame = new ExameTransferencia();
+        exame.setId(++sequencia);
+        exame.setUsuario(new UsuarioTransferencia());
+        exame.getUsuario().setId(contas.get(idUsuario).usuario.getId());
+        exame.setTipoExame(tipo);
+        exame.setPaciente(new PacienteTransferencia());
+        exame.getPaciente().setId(++sequencia);
+        exame.getPaciente().setNome(nomePaciente);
+        exame.setLinkArquivo(linkArquivo);
+        exame.setDataInclusao(agora());
+        exame.setDataRealizacao(agora());
+        exame.setStatus(status(EM_PROCESSAMENTO));
+        exames.put(exame.getId(), exame);
+        return exame;
+    }
+
+    public synchronized void adicionarMensagem(int idUsuario, String texto) {
+        GrupoMensagemTransferencia grupo = new GrupoMensagemTransferencia();
+        grupo.setId(++sequencia);
+        grupo.setDataCriacao(agora());
+        grupo.setMensagem(new MensagemTransferencia());
+        grupo.getMensagem().setId(++sequencia);
+        grupo.getMensagem().setDataCriacao(grupo.getDataCriacao());
+        grupo.getMensagem().setTexto(texto);
+        contas.get(idUsuario).mensagens.add(grupo);
+    }
+
+    public synchronized void adicionarResposta(String conteudo) {
+        RespostaRetinografiaTransferencia resposta = new RespostaRetinografiaTransferencia();
+        resposta.setId(++sequencia);
+        resposta.setConteudo(conteudo);
+        respostas.add(resposta);
+    }
+
+    /** A transfer setting; the FTP ones are named by the Session.FTP_* constants. */
+    public synchronized void configurar(String nome, String valor) {
+        ConfiguracaoTransferencia config = new ConfiguracaoTransferencia();
+        config.setNome(nome);
+        config.setValor(valor);
+        configuracoes.add(config);
+    }
+
+    public synchronized void adicionarVersao(String versao, String linkArquivo) {
+        VersaoTransferencia v = new VersaoTransferencia();
+        v.setVersao(versao);
+        v.setLinkArquivo(linkArquivo);
+        versoes.add(v);
+    }
+
+    // ---- the operations the client calls ----
+
+    @Override
+    public synchronized VersaoTransferencia getVersion() {
+        VersaoTransferencia ultima = null;
+        for (VersaoTransferencia v : versoes) {
+            if (ultima == null || Float.parseFloat(v.getVersao()) > Float.parseFloat(ultima.getVersao())) {
+                ultima = v;
+            }
+        }
+        return ultima;
+    }
+
+    @Override
+    public synchronized UsuarioTransferencia login(String login, String senha) {
+        Conta conta = conta(login, senha);
+        return conta == null ? null : conta.usuario;
+    }
+
+    @Override
+    public synchronized List<ConfiguracaoTransferencia> configuracoes(String login, String senha) {
+        return conta(login, senha) == null ? new ArrayList<ConfiguracaoTransferencia>() : configuracoes;
+    }
+
+    @Override
+    public synchronized boolean atualizarVersaoAppUsuario(String id_usuario, String versao) {
+        Conta conta = contas.get(Integer.valueOf(id_usuario));
+        for (VersaoTransferencia v : versoes) {
+            if (conta != null && v.getVersao().equals(versao)) {
+                conta.usuario.setVersaoApp(v);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The user's messages not delivered yet; each is delivered once. */
+    @Override
+    public synchronized List<GrupoMensagemTransferencia> consultarMensagensNaoEnviadas(String id_usuario) {
+        Conta conta = contas.get(Integer.valueOf(id_usuario));
+        List<GrupoMensagemTransferencia> lista = new ArrayList<>();
+        if (conta != null) {
+            lista.addAll(conta.mensagens);
+            conta.mensagens.clear();
+        }
+        return lista;
+    }
+
+    @Override
+    public List<ExameTransferencia> retornaExamesNaFila(String id_usuario) {
+        return exames(id_usuario, null, false);
+    }
+
+    @Override
+    public List<ExameTransferencia> retornaExamesNaFilaPorTipoExame(String id_usuario, String id_tipo_exame) {
+        return exames(id_usuario, id_tipo_exame, false);
+    }
+
+    @Override
+    public List<ExameTransferencia> retornaExamesLaudados(String id_usuario) {
+        return exames(id_usuario, null, true);
+    }
+
+    @Override
+    public List<ExameTransferencia> retornaExamesLaudadosPorTipoExame(String id_usuario, String id_tipo_exame) {
+        return exames(id_usuario, id_tipo_exame, true);
+    }
+
+    @Override
+    public synchronized List<RespostaRetinografiaTransferencia> getRespostas(String id_usuario) {
+        return respostas;
+    }
+
+    /**
+     * Keeps the report of an exam still waiting for one, in the name of the user, and marks the
+     * exam reported. False when the user or the exam is unknown or the exam is already reported.
+     */
+    @Override
+    public synchronized boolean salvarLaudo(LaudoRetinografiaTransferencia laudo, String id_usuario) {
+        Conta conta = contas.get(Integer.valueOf(id_usuario));
+        ExameTransferencia exame = laudo.getExame() == null ? null : exames.get(laudo.getExame().getId());
+        if (conta == null || exame == null || !EM_PROCESSAMENTO.equals(exame.getStatus().getNome())) {
+            return false;
+        }
+        laudo.setId(++sequencia);
+        laudo.setExame(null);
+        laudo.setDataInclusao(agora());
+        laudo.setEspecialista(new EspecialistaTransferencia());
+        laudo.getEspecialista().setId(conta.usuario.getId());
+        laudo.getEspecialista().setNome(conta.usuario.getUsuarioDiag().getNome());
+        for (RespostaRetinografiaTransferencia resposta : respostas) {
+            if (laudo.getConclusao() != null && resposta.getId().equals(laudo.getConclusao().getId())) {
+                laudo.setConclusao(resposta);
+            }
+        }
+        exame.getLaudos().add(laudo);
+        exame.setStatus(status(CONCLUIDO));
+        return true;
+    }
+
+    // ---- not called by the client ----
+
+    @Override
+    public List<Exame> retornaExamesNaFilaPorTipoExameDiag(String id_ponto, String id_tipo_exame) {
+        throw naoServido();
+    }
+
+    @Override
+    public List<Exame> retornaExamesLaudadosPorTipoExameDiag(String id_ponto, String id_tipo_exame) {
+        throw naoServido();
+    }
+
+    @Override
+    public List<PermissaoTransferencia> permissaoDeEnvioPorUsuario(String id_usuario) {
+        throw naoServido();
+    }
+
+    @Override
+    public List<LaudoTransferencia> retornaLaudosDoDia(String id_usuario) {
+        throw naoServido();
+    }
+
+    @Override
+    public List<TipoExameTransferencia> retornarTiposExame() {
+        throw naoServido();
+    }
+
+    @Override
+    public List<Exame> retornaExamesNaFilaDiag(String id_ponto) {
+        throw naoServido();
+    }
+
+    @Override
+    public List<Exame> retornaExamesLaudadosDiag(String id_ponto) {
+        throw naoServido();
+    }
+
+    @Override
+    public ExameTransferencia retornarProximoExameNaFila(String id_usuario) {
+        throw naoServido();
+    }
+
+    @Override
+    public Integer retornarQuantExameNaFila(String id_usuario) {
+        throw naoServido();
+    }
+
+    @Override
+    public void marcarExameComErro(String id_exame) {
+        throw naoServido();
+    }
+
+    @Override
+    public void marcarExameCorrompido(String id_exame) {
+        throw naoServido();
+    }
+
+    @Override
+    public void marcarExameEmProcessamento(String id_exame) {
+        throw naoServido();
+    }
+
+    @Override
+    public Integer salvarExame(Exame exame, String chave) {
+        throw naoServido();
+    }
+
+    @Override
+    public List<LaudoTransferencia> retornaLaudos(String id_usuario, List<Integer> id_exames) {
+        throw naoServido();
+    }
+
+    @Override
+    public Exame retornarExame(String idExame) {
+        throw naoServido();
+    }
+
+    @Override
+    public List<Prioridade> getPrioridades(String id_usuario) {
+        throw naoServido();
+    }
+
+    @Override
+    public LaudoTransferencia retornaLaudo(String id_exame) {
+        throw naoServido();
+    }
+
+    // ---- helpers ----
+
+    private Conta conta(String login, String senha) {
+        for (Conta conta : contas.values()) {
+            if (conta.usuario.getUsuarioDiag().getNome().equalsIgnoreCase(login) && conta.senha.equals(senha)) {
+                return conta;
+            }
+        }
+        return null;
+    }
+
+    private synchronized List<ExameTransferencia> exames(String id_usuario, String id_tipo_exame, boolean laudados) {
+        List<ExameTransferencia> lista = new ArrayList<>();
+        for (ExameTransferencia exame : exames.values()) {
+            if (exame.getUsuario().getId().toString().equals(id_usuario)
+                    && (id_tipo_exame == null || exame.getTipoExame().getId().toString().equals(id_tipo_exame))
+                    && CONCLUIDO.equals(exame.getStatus().getNome()) == laudados) {
+                lista.add(exame);
+            }
+        }
+        return lista;
+    }
+
+    private static StatusTransferencia status(String nome) {
+        StatusTransferencia status = new StatusTransferencia();
+        status.setNome(nome);
+        return status;
+    }
+
+    private static XMLGregorianCalendar agora() {
+        try {
+            return DatatypeFactory.newInstance().newXMLGregorianCalendar(new GregorianCalendar());
+        } catch (DatatypeConfigurationException ex) {
+            throw new IllegalStateException(ex);
+        }
+    }
+
+    private static UnsupportedOperationException naoServido() {
+        return new UnsupportedOperationException("not served by this stand-in: the client does not call it");
+    }
+
+    /**
+     * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8080) with one sender
+     * (ENVIO / envio: ECG and RETINOGRAFIA), one specialist (ESPECIALISTA / especialista), the
+     * FTP settings of an FTP server on 127.0.0.1:2121, version 1.1 and two report answers. Point
+     * the client at it with -Dteletransferencia.server=127.0.0.1:PORT.
+     */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        TransferenciaWsServidor servidor = new TransferenciaWsServidor();
+        TipoExameTransferencia ecg = servidor.adicionarTipoExame("ECG", "xml");
+        TipoExameTransferencia retino = servidor.adicionarTipoExame("RETINOGRAFIA", "jpg;jpeg;png");
+        UsuarioTransferencia envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retino);
+        servidor.adicionarUsuario("ESPECIALISTA", "especialista", "ESPECIALISTA", retino);
+        servidor.adicionarExameNaFila(envio.getId(), retino, "PACIENTE EXEMPLO", "exames/exemplo.zip");
+        servidor.adicionarMensagem(envio.getId(), "Bem-vindo ao servidor de teste.");
+        servidor.adicionarResposta("Sem retinopatia diabética");
+        servidor.adicionarResposta("Retinopatia diabética não proliferativa");
+        servidor.configurar(Session.FTP_HOST, "127.0.0.1");
+        servidor.configurar(Session.FTP_PORTA, "2121");
+        servidor.configurar(Session.FTP_USUARIO, "transferencia");
+        servidor.configurar(Session.FTP_SENHA, "transferencia");
+        servidor.configurar(Session.FTP_PASTA_RAIZ, "/");
+        servidor.configurar(Session.FTP_PASTA_TRABALHO, "exames");
+        servidor.adicionarVersao("1.1", "versoes/Teletransferencia-1.1.jar");
+        servidor.publicar(port);
+        System.out.println("TransferenciaWs stand-in at http://127.0.0.1:" + port + "/TransferenciaWs");
+    }
+}
