@@ -1,0 +1,7 @@
+package br.jalrivo.hc.telessaude.diagnostico.dominio.entity;
+
+import java.io.Serializable;
+
+public class Especialista implements Serializable {
+
+}
