@@ -1,6 +1,8 @@
 package br.jalrivo.hc.telessaude.teleTransferencia.desktop.commons;
 
+import br.jalrivo.hc.telessaude.diagnostico.dominio.entity.Cidade;
 import br.jalrivo.hc.telessaude.diagnostico.dominio.entity.ConteudoExame;
+import br.jalrivo.hc.telessaude.diagnostico.dominio.entity.Endereco;
 import br.jalrivo.hc.telessaude.diagnostico.dominio.entity.HistoricoClinico;
 import br.jalrivo.hc.telessaude.diagnostico.dominio.entity.Laudo;
 import br.jalrivo.hc.telessaude.diagnostico.dominio.entity.ModeloConteudoExame;
@@ -72,6 +74,10 @@ public class PDFUtilEcg {
 
 		ecg.setPontoRemoto(new PontoRemoto(exame.getPontoRemoto().getId()));
 		ecg.getPontoRemoto().setNome(exame.getPontoRemoto().getNome());
+		// PDFUtil prints the city of the remote point
+		ecg.getPontoRemoto().setEndereco(new Endereco(exame.getPontoRemoto().getEndereco().getId()));
+		ecg.getPontoRemoto().getEndereco().setCidade(new Cidade(exame.getPontoRemoto().getEndereco().getCidade().getId()));
+		ecg.getPontoRemoto().getEndereco().getCidade().setNome(exame.getPontoRemoto().getEndereco().getCidade().getNome());
 
 		ecg.setConteudosExames(new ArrayList<>());
 		ConteudoExame conteudo = new ConteudoExame(exame.getConteudosExames().get(0).getId());
