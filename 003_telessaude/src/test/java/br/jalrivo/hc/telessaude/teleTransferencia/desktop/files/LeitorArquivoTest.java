@@ -1,0 +1,39 @@
+package br.jalrivo.hc.telessaude.teleTransferencia.desktop.files;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+import br.jalrivo.hc.telessaude.diagnostico.dominio.download.entity.Exame;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.TipoExameTransferencia;
+
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class LeitorArquivoTest {
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void holterFileGivesPatientNameAndBirthDate() throws Exception {
+        // control char, name (a tab, a double space), char 222, ..., birth date yyyyMMdd then "000000"
+        Path file = dir.resolve("paciente.hol");
+        Files.write(file, "HOLTER\u0011MARIA  DA\tSILVA\u00DE01\nREG 19800115000000 0042\nFIM\n".getBytes(Charset.defaultCharset()));
+
+        Exame exame = LeitorArquivo.getInstance(tipo("Holter")).carregarDoArquivo(file.toFile());
+
+        assertEquals("MARIA DA SILVA", exame.getNomePaciente());
+        assertEquals("15/01/1980 00:00:00", exame.getDataNascimento());
+        assertNull(LeitorArquivo.getInstance(tipo("MAPA")));
+    }
+
+    private static TipoExameTransferencia tipo(String nome) {
+        TipoExameTransferencia tipo = new TipoExameTransferencia();
+        tipo.setNome(nome);
+        return tipo;
+    }
+}
