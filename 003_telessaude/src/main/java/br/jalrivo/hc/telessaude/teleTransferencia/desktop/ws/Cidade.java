@@ -5,12 +5,22 @@ import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Java class for cidade complex type. No field of its own is read by this program; the id comes
- * from pojoBase.
+ * Java class for cidade complex type. PDFUtilEcg copies the name of the remote point's city.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "cidade")
+@XmlType(name = "cidade", propOrder = {
+    "nome"
+})
 public class Cidade extends PojoBase {
 
+    protected String nome;
+
+    public String getNome() {
+        return nome;
+    }
+
+    public void setNome(String value) {
+        this.nome = value;
+    }
 
 }
