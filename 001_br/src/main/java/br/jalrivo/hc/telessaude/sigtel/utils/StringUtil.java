@@ -16,6 +16,18 @@ public final class StringUtil {
         return Normalizer.normalize(texto, Normalizer.Form.NFD).replaceAll("\\p{InCombiningDiacriticalMarks}+", "");
     }
 
+    /**
+     * Sem acentos (como PacienteDAOImpl.removeAcentos: caracteres fora do ASCII são descartados) e,
+     * se pedido, em maiúsculas.
+     */
+    public static String removeAcentos(String texto, boolean maiusculas) {
+        if (texto == null || texto.isEmpty()) {
+            return texto;
+        }
+        String semAcentos = Normalizer.normalize(texto, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
+        return maiusculas ? semAcentos.toUpperCase() : semAcentos;
+    }
+
     public static String formatarMoeda(Number valor) {
         return valor == null ? "" : NumberFormat.getCurrencyInstance(new Locale("pt", "BR")).format(valor);
     }

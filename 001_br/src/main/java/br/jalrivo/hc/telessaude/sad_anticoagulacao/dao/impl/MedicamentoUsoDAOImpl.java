@@ -64,7 +64,7 @@ public class MedicamentoUsoDAOImpl extends DaoBase<MedicamentoUso> implements Me
         WeakHashMap<String, String> hash = new WeakHashMap<String, String>();
         hash.put("consulta", "consulta");
 
-        List lista = (List<MedicamentoUso>) consultarPorRestricoes(0, 0,
+        List lista = (List) consultarPorRestricoes(0, 0,
                 hash, 
                 null,
                 Order.desc("consulta.dataConsulta"),
