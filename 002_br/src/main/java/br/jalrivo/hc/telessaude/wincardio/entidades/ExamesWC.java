@@ -373,6 +373,7 @@ public class ExamesWC implements PojoWC {
      * Holds the requester object for code that needs more than idSolicitante. Only setSolicitante
      * links this field to idSolicitante.
      */
+    @Transient
     private SolicitantesWC solicitante;
 
     /**
