@@ -1,5 +1,7 @@
 package br.jalrivo.hc.telessaude.telediagnostico.teb;
 
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.teb.ECGSample;
+
 import java.util.Arrays;
 
 /**
@@ -87,21 +89,21 @@ public class ImpressaoEcg {
             builder.append(Arrays.toString(ecg.V4_10())).append(",");
             builder.append(Arrays.toString(ecg.V5_10())).append(",");
             builder.append(Arrays.toString(ecg.V6_10())).append(",");
-            builder.append(Arrays.toString(ecg.DII_COMPLETO()));
+            builder.append(ecg.getDII_COMPLETO());
         } else {
-            builder.append(Arrays.toString(ecg.DI_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.DII_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.DIII_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.aVR_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.aVL_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.aVF_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.V1_10_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.V2_10_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.V3_10_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.V4_10_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.V5_10_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.V6_10_COMPLETO())).append(",");
-            builder.append(Arrays.toString(ecg.DII_COMPLETO()));
+            builder.append(ecg.getDI_COMPLETO()).append(",");
+            builder.append(ecg.getDII_COMPLETO()).append(",");
+            builder.append(ecg.getDIII_COMPLETO()).append(",");
+            builder.append(ecg.getaVR_COMPLETO()).append(",");
+            builder.append(ecg.getaVL_COMPLETO()).append(",");
+            builder.append(ecg.getaVF_COMPLETO()).append(",");
+            builder.append(ecg.getV1_10_COMPLETO()).append(",");
+            builder.append(ecg.getV2_10_COMPLETO()).append(",");
+            builder.append(ecg.getV3_10_COMPLETO()).append(",");
+            builder.append(ecg.getV4_10_COMPLETO()).append(",");
+            builder.append(ecg.getV5_10_COMPLETO()).append(",");
+            builder.append(ecg.getV6_10_COMPLETO()).append(",");
+            builder.append(ecg.getDII_COMPLETO());
         }
 
         // pos only counts calls here, and the arrays written do not depend on it.

@@ -177,7 +177,7 @@ public class BaseController<T> implements Serializable {
 		boolean contem = false;
 		if (icons != null) {
 			for (Image image : icons) {
-				if (image.impl_getUrl().equals(img.impl_getUrl())) {
+				if (image.getUrl().equals(img.getUrl())) {
 					contem = true;
 					break;
 				}

@@ -51,7 +51,7 @@ import org.hibernate.criterion.Restrictions;
 public class ConfiguracaoController {
 
     final Logger log = CustomLogger.getLogger(this.getClass());
-    static BaseController<Login> controller;
+    static BaseController<ConfiguracaoController> controller;
     private Sessao sessao;
     private Stage stage;
     private String usuario;

@@ -1,6 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.ws.utils;
 
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
+import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 
 import com.google.gson.Gson;
 import com.logs.CustomLogger;

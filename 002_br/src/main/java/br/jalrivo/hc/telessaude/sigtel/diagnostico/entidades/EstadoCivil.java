@@ -1,0 +1,41 @@
+package br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades;
+
+import br.jalrivo.hc.telessaude.sigtel.entidade.base.ObjetoBase;
+
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "estados_civis")
+public class EstadoCivil extends ObjetoBase {
+
+    private String descricao;
+
+    public EstadoCivil() {
+    }
+
+    public EstadoCivil(Long id) {
+        super(id);
+    }
+
+    public EstadoCivil(String descricao) {
+        this.descricao = descricao;
+    }
+
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
+    @Override
+    public Object getClone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+}

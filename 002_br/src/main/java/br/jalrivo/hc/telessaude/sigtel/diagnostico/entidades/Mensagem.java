@@ -1,0 +1,28 @@
+package br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades;
+
+import br.jalrivo.hc.telessaude.sigtel.entidade.base.ObjetoBase;
+
+import javax.persistence.Entity;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "mensagens")
+public class Mensagem extends ObjetoBase {
+
+    public Mensagem() {
+    }
+
+    public Mensagem(Long id) {
+        super(id);
+    }
+
+
+    @Override
+    public Object getClone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+}
