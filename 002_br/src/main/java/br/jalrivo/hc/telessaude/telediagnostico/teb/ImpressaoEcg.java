@@ -89,21 +89,21 @@ public class ImpressaoEcg {
             builder.append(Arrays.toString(ecg.V4_10())).append(",");
             builder.append(Arrays.toString(ecg.V5_10())).append(",");
             builder.append(Arrays.toString(ecg.V6_10())).append(",");
-            builder.append(Arrays.toString(ecg.getDII_COMPLETO().toArray()));
+            builder.append(ecg.getDII_COMPLETO());
         } else {
-            builder.append(Arrays.toString(ecg.getDI_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getDII_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getDIII_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getaVR_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getaVL_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getaVF_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getV1_10_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getV2_10_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getV3_10_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getV4_10_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getV5_10_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getV6_10_COMPLETO().toArray())).append(",");
-            builder.append(Arrays.toString(ecg.getDII_COMPLETO().toArray()));
+            builder.append(ecg.getDI_COMPLETO()).append(",");
+            builder.append(ecg.getDII_COMPLETO()).append(",");
+            builder.append(ecg.getDIII_COMPLETO()).append(",");
+            builder.append(ecg.getaVR_COMPLETO()).append(",");
+            builder.append(ecg.getaVL_COMPLETO()).append(",");
+            builder.append(ecg.getaVF_COMPLETO()).append(",");
+            builder.append(ecg.getV1_10_COMPLETO()).append(",");
+            builder.append(ecg.getV2_10_COMPLETO()).append(",");
+            builder.append(ecg.getV3_10_COMPLETO()).append(",");
+            builder.append(ecg.getV4_10_COMPLETO()).append(",");
+            builder.append(ecg.getV5_10_COMPLETO()).append(",");
+            builder.append(ecg.getV6_10_COMPLETO()).append(",");
+            builder.append(ecg.getDII_COMPLETO());
         }
 
         // pos only counts calls here, and the arrays written do not depend on it.
