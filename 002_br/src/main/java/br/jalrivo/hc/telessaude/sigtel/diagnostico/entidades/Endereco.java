@@ -13,7 +13,13 @@ public class Endereco extends ObjetoBase {
 
     private String bairro;
 
+    private String cep;
+
+    private String descricao;
+
     private String numero;
+
+    private String complemento;
 
     @JoinColumn(name = "id_municipio")
     @ManyToOne
@@ -26,6 +32,15 @@ public class Endereco extends ObjetoBase {
         super(id);
     }
 
+    public Endereco(Long id, String bairro, String cep, String descricao, String numero, String complemento) {
+        super(id);
+        this.bairro = bairro;
+        this.cep = cep;
+        this.descricao = descricao;
+        this.numero = numero;
+        this.complemento = complemento;
+    }
+
     public String getBairro() {
         return bairro;
     }
@@ -34,12 +49,36 @@ public class Endereco extends ObjetoBase {
         this.bairro = bairro;
     }
 
+    public String getCep() {
+        return cep;
+    }
+
+    public void setCep(String cep) {
+        this.cep = cep;
+    }
+
+    public String getDescricao() {
+        return descricao;
+    }
+
+    public void setDescricao(String descricao) {
+        this.descricao = descricao;
+    }
+
     public String getNumero() {
         return numero;
     }
 
     public void setNumero(String numero) {
         this.numero = numero;
+    }
+
+    public String getComplemento() {
+        return complemento;
+    }
+
+    public void setComplemento(String complemento) {
+        this.complemento = complemento;
     }
 
     public Municipio getMunicipio() {

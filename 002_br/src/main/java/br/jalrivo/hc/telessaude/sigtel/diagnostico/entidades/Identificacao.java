@@ -11,6 +11,8 @@ import javax.persistence.Table;
 @Table(name = "identificacoes")
 public class Identificacao extends ObjetoBase {
 
+    private String chave;
+
     @JoinColumn(name = "id_tipo")
     @ManyToOne
     private TipoIdentificacao tipo;
@@ -20,6 +22,14 @@ public class Identificacao extends ObjetoBase {
 
     public Identificacao(Long id) {
         super(id);
+    }
+
+    public String getChave() {
+        return chave;
+    }
+
+    public void setChave(String chave) {
+        this.chave = chave;
     }
 
     public TipoIdentificacao getTipo() {

@@ -23,6 +23,9 @@ public class Perfil extends ObjetoBase {
     @Column(name = "pagina_inicial")
     private String paginaInicial;
 
+    @Column(name = "perfil_padrao")
+    private Boolean perfilPadrao;
+
     public Perfil() {
     }
 
@@ -60,6 +63,14 @@ public class Perfil extends ObjetoBase {
 
     public void setPaginaInicial(String paginaInicial) {
         this.paginaInicial = paginaInicial;
+    }
+
+    public Boolean getPerfilPadrao() {
+        return perfilPadrao;
+    }
+
+    public void setPerfilPadrao(Boolean perfilPadrao) {
+        this.perfilPadrao = perfilPadrao;
     }
 
     @Override

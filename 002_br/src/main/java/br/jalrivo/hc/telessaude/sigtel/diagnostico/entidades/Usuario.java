@@ -13,6 +13,8 @@ public class Usuario extends ObjetoBase {
 
     private String nome;
 
+    private String senha;
+
     @JoinColumn(name = "id_status")
     @ManyToOne
     private Status status;
@@ -26,10 +28,10 @@ public class Usuario extends ObjetoBase {
         super(id);
     }
 
-    public Usuario(Long id, String nome, Status status, Boolean ativo) {
+    public Usuario(Long id, String nome, String senha, Boolean ativo) {
         super(id);
         this.nome = nome;
-        this.status = status;
+        this.senha = senha;
         this.ativo = ativo;
     }
 
@@ -39,6 +41,14 @@ public class Usuario extends ObjetoBase {
 
     public void setNome(String nome) {
         this.nome = nome;
+    }
+
+    public String getSenha() {
+        return senha;
+    }
+
+    public void setSenha(String senha) {
+        this.senha = senha;
     }
 
     public Status getStatus() {
