@@ -72,6 +72,10 @@ public class LoginForm extends javax.swing.JFrame {
         this.setLocationRelativeTo(null);
     }
 
+    public static void main(String[] args) {
+        java.awt.EventQueue.invokeLater(() -> new LoginForm().setVisible(true));
+    }
+
     @PostConstruct
     public void postConstruct() {
         Set<AWTKeyStroke> con = new HashSet<>(btnConfirm.getFocusTraversalKeys(KeyboardFocusManager.FORWARD_TRAVERSAL_KEYS));

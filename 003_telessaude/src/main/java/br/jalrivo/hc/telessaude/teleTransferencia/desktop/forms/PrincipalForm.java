@@ -837,14 +837,13 @@ public class PrincipalForm extends JFrame
 								// turns a trailing "_.zip" into ".zip". For example,
 								// "123_abc_.zip" becomes "abc.zip".
 								nomeArquivo = nomeArquivo.substring(nomeArquivo.indexOf("_")+1).replace("_.zip", ".zip");
-								// The pattern asks for year, month and day separated by
-								// backslashes, which form the date folders of the backup tree.
-								String dateFormat = StringUtils.format(exame.getDataRealizacao().toGregorianCalendar().getTime(), "yyyy\\MM\\dd");
+								// Year, month and day form the date folders of the backup tree.
+								String dateFormat = StringUtils.format(exame.getDataRealizacao().toGregorianCalendar().getTime(), "yyyy/MM/dd");
 								// The backup root is cut just before the first occurrence of the
 								// current year, and the exam's own date folders are appended. For
 								// example, with a backup path ".../backup/2024/..." in 2024 and an
 								// exam made on 7 March 2023, the result is ".../backup/" +
-								// "2023\03\07" + "/" + the zip name. If the backup path does not
+								// "2023/03/07" + "/" + the zip name. If the backup path does not
 								// contain the current year, indexOf gives -1, substring throws,
 								// and the catch below shows the PDF error dialog.
 								String fileName = EnumDiretorios.DIRETORIO_EXAMES_BACKUP.getDiretorio().substring(0, EnumDiretorios.DIRETORIO_EXAMES_BACKUP.getDiretorio().indexOf(Calendar.getInstance().get(Calendar.YEAR)+""))+ dateFormat + "/" + nomeArquivo;

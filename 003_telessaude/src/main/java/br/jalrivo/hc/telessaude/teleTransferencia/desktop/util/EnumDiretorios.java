@@ -11,15 +11,15 @@ public enum EnumDiretorios {
     /**
      * Later constants read DIRETORIO_PRINCIPAL while being built, so it must stay declared first.
      */
-    DIRETORIO_TEMPORARIO(DIRETORIO_PRINCIPAL.getDiretorio() + "temp\\"),
-    DIRETORIO_EXAMES(DIRETORIO_PRINCIPAL.getDiretorio() + "principal\\"),
-    DIRETORIO_ENVIADOS(DIRETORIO_PRINCIPAL.getDiretorio() + "enviados\\"),
-    DIRETORIO_EXAMES_PENDENTES(DIRETORIO_PRINCIPAL.getDiretorio() + "pendentes\\"),
-    DIRETORIO_EXAMES_AGUARDANDO_LAUDO(DIRETORIO_PRINCIPAL.getDiretorio() + "aguardando\\"),
-    DIRETORIO_EXAMES_BACKUP(FormUtil.getDiretorioBackup(DIRETORIO_PRINCIPAL.getDiretorio() + "backup\\")),
-    DIRETORIO_LAUDOS(DIRETORIO_PRINCIPAL.getDiretorio() + "laudos\\"),
-    DIRETORIO_LAUDOS_BAIXADOS(DIRETORIO_PRINCIPAL.getDiretorio() + "laudosBaixados\\"),
-    DIRETORIO_ERROS(DIRETORIO_PRINCIPAL.getDiretorio() + "erros\\");
+    DIRETORIO_TEMPORARIO(DIRETORIO_PRINCIPAL.getDiretorio() + "temp" + File.separator),
+    DIRETORIO_EXAMES(DIRETORIO_PRINCIPAL.getDiretorio() + "principal" + File.separator),
+    DIRETORIO_ENVIADOS(DIRETORIO_PRINCIPAL.getDiretorio() + "enviados" + File.separator),
+    DIRETORIO_EXAMES_PENDENTES(DIRETORIO_PRINCIPAL.getDiretorio() + "pendentes" + File.separator),
+    DIRETORIO_EXAMES_AGUARDANDO_LAUDO(DIRETORIO_PRINCIPAL.getDiretorio() + "aguardando" + File.separator),
+    DIRETORIO_EXAMES_BACKUP(FormUtil.getDiretorioBackup(DIRETORIO_PRINCIPAL.getDiretorio() + "backup" + File.separator)),
+    DIRETORIO_LAUDOS(DIRETORIO_PRINCIPAL.getDiretorio() + "laudos" + File.separator),
+    DIRETORIO_LAUDOS_BAIXADOS(DIRETORIO_PRINCIPAL.getDiretorio() + "laudosBaixados" + File.separator),
+    DIRETORIO_ERROS(DIRETORIO_PRINCIPAL.getDiretorio() + "erros" + File.separator);
 
     private String diretorio;
 

@@ -218,8 +218,6 @@ public class FileChangeNotifierDesktop {
      */
     public boolean verificaPastaPrincipal(String diretorio, boolean envia) {
 
-        envia = false;
-
         if (diretorio == null) {
             return false;
         }

@@ -48,9 +48,8 @@ public class FormUtil {
 
 
     /**
-     * Appends a date path to the given base directory, adding a separator first if needed. The
-     * date part is always written with backslashes (pattern yyyy\MM\dd\), whatever File.separator
-     * is.
+     * Appends a date path (yyyy/MM/dd/) to the given base directory, adding a separator first if
+     * needed.
      */
     public static String getDiretorioBackup(String diretorioBackup) {
         String _dir = diretorioBackup;
@@ -58,7 +57,7 @@ public class FormUtil {
             _dir = _dir.concat(File.separator);
         }
 
-        return _dir.concat(new SimpleDateFormat("yyyy\\MM\\dd\\").format(Calendar.getInstance().getTime()));
+        return _dir.concat(new SimpleDateFormat("yyyy/MM/dd/").format(Calendar.getInstance().getTime()));
     }
 
     /**
@@ -463,7 +462,7 @@ public class FormUtil {
             public void run() {
                 try {
                     if (FormUtil.acessoAInternet()) {
-                        Session.getInstance().setConfigTransf(webControl.getConfiguracoes(usuario.getUsuarioDiag().getNome(), usuario.getUsuarioDiag().getSenha()));
+                        Session.getInstance().setConfigTransf(getWebControl().getConfiguracoes(getUsuario().getUsuarioDiag().getNome(), getUsuario().getUsuarioDiag().getSenha()));
 
                         Session.getInstance().reiniciarFtp();
                     }
@@ -473,7 +472,7 @@ public class FormUtil {
                     CustomLogger.getLogger(FormUtil.class).error(ex.getMessage(), ex);
                 }
             }
-        };
+        }.start();
     }
 
     /**

@@ -27,6 +27,7 @@ public class Session {
     private UsuarioTransferencia usu;
     private List<ConfiguracaoTransferencia> configTransf;
     private TipoExameTransferencia tipoExame;
+    private FtpDesktop ftp;
 
     private Session() {
     }
@@ -48,6 +49,24 @@ public class Session {
 
     public void setConfigTransf(List<ConfiguracaoTransferencia> configTransf) {
         this.configTransf = configTransf;
+    }
+
+    /**
+     * The FTP client of the transfer settings, made on first use.
+     */
+    public synchronized FtpDesktop getFtp() {
+        if (ftp == null) {
+            ftp = new FtpDesktop(getConfig(FTP_HOST), Integer.parseInt(getConfig(FTP_PORTA)), getConfig(FTP_USUARIO),
+                    getConfig(FTP_SENHA), getConfig(FTP_PASTA_RAIZ), getConfig(FTP_PASTA_TRABALHO));
+        }
+        return ftp;
+    }
+
+    /**
+     * The next getFtp() makes a new client from the settings as they are then.
+     */
+    public synchronized void reiniciarFtp() {
+        ftp = null;
     }
 
     public TipoExameTransferencia getTipoExame() {

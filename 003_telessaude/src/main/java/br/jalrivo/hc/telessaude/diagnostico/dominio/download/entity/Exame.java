@@ -98,4 +98,44 @@ public class Exame {
 	public void setDiretorioArquivo(String diretorioArquivo) {
 		this.diretorioArquivo = diretorioArquivo;
 	}
+
+	public void setSexo(String sexo) {
+		this.sexo = sexo;
+	}
+
+	public void setNomeMaePaciente(String nomeMaePaciente) {
+		this.nomeMaePaciente = nomeMaePaciente;
+	}
+
+	public void setProntuarioPaciente(String prontuarioPaciente) {
+		this.prontuarioPaciente = prontuarioPaciente;
+	}
+
+	public void setMunicipioPaciente(String municipioPaciente) {
+		this.municipioPaciente = municipioPaciente;
+	}
+
+	public void setTipoExame(String tipoExame) {
+		this.tipoExame = tipoExame;
+	}
+
+	public void setDataRealizacao(String dataRealizacao) {
+		this.dataRealizacao = dataRealizacao;
+	}
+
+	public void setHashArquivo(String hashArquivo) {
+		this.hashArquivo = hashArquivo;
+	}
+
+	public void setObservacoes(String observacoes) {
+		this.observacoes = observacoes;
+	}
+
+	public void setIdUsuario(int idUsuario) {
+		this.idUsuario = idUsuario;
+	}
+
+	public String getDiretorioArquivo() {
+		return diretorioArquivo;
+	}
 }
