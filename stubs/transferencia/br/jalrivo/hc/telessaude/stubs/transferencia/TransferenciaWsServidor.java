@@ -17,9 +17,11 @@ import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.GrupoMensagemTransf
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.LaudoRetinografiaTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.LaudoTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.MensagemTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.MunicipioTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PacienteTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PerfilUsuario;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PermissaoTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PontoRemotoTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Prioridade;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.RespostaRetinografiaTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.StatusTransferencia;
@@ -63,6 +65,7 @@ public class TransferenciaWsServidor implements TransferenciaWs {
     private final List<RespostaRetinografiaTransferencia> respostas = new ArrayList<>();
     private final List<ConfiguracaoTransferencia> configuracoes = new ArrayList<>();
     private final List<VersaoTransferencia> versoes = new ArrayList<>();
+    private PontoRemotoTransferencia pontoRemoto;
     private int sequencia;
     private Endpoint endpoint;
 
@@ -126,8 +129,55 @@ public class TransferenciaWsServidor implements TransferenciaWs {
         exame.setDataInclusao(agora());
         exame.setDataRealizacao(agora());
         exame.setStatus(status(EM_PROCESSAMENTO));
+        exame.setPontoRemoto(pontoRemoto);
         exames.put(exame.getId(), exame);
         return exame;
+    }
+
+    /** The remote point (and its town) exams put in the queue from now on are made at. */
+    public synchronized void definirPontoRemoto(String municipio) {
+        pontoRemoto = new PontoRemotoTransferencia();
+        pontoRemoto.setId(++sequencia);
+        pontoRemoto.setIdDiagnostico(pontoRemoto.getId());
+        pontoRemoto.setMunicipio(new MunicipioTransferencia());
+        pontoRemoto.getMunicipio().setId(++sequencia);
+        pontoRemoto.getMunicipio().setNome(municipio);
+    }
+
+    /**
+     * The report of an exam still waiting for one, in the name of the specialist: its text and the
+     * file (linkArquivo, under the FTP folder "laudos") the client fetches. The exam becomes
+     * reported. False when the specialist or the exam is unknown or the exam is already reported.
+     */
+    public synchronized boolean adicionarLaudo(int idExame, int idEspecialista, LaudoTransferencia laudo) {
+        Conta conta = contas.get(idEspecialista);
+        ExameTransferencia exame = exames.get(idExame);
+        if (conta == null || exame == null || !EM_PROCESSAMENTO.equals(exame.getStatus().getNome())) {
+            return false;
+        }
+        laudo.setId(++sequencia);
+        laudo.setDataInclusao(agora());
+        if (laudo.getDataRealizacao() == null) {
+            laudo.setDataRealizacao(laudo.getDataInclusao());
+        }
+        laudo.setEspecialista(new EspecialistaTransferencia());
+        laudo.getEspecialista().setId(conta.usuario.getId());
+        laudo.getEspecialista().setNome(conta.usuario.getUsuarioDiag().getNome());
+        exame.setStatus(status(CONCLUIDO));
+        // The report names its exam (the client prints it), without the exam's reports.
+        ExameTransferencia copia = new ExameTransferencia();
+        copia.setId(exame.getId());
+        copia.setUsuario(exame.getUsuario());
+        copia.setTipoExame(exame.getTipoExame());
+        copia.setPaciente(exame.getPaciente());
+        copia.setPontoRemoto(exame.getPontoRemoto());
+        copia.setLinkArquivo(exame.getLinkArquivo());
+        copia.setDataInclusao(exame.getDataInclusao());
+        copia.setDataRealizacao(exame.getDataRealizacao());
+        copia.setStatus(exame.getStatus());
+        laudo.setExame(copia);
+        exame.getLaudos().add(laudo);
+        return true;
     }
 
     public synchronized void adicionarMensagem(int idUsuario, String texto) {
@@ -242,25 +292,38 @@ public class TransferenciaWsServidor implements TransferenciaWs {
      */
     @Override
     public synchronized boolean salvarLaudo(LaudoRetinografiaTransferencia laudo, String id_usuario) {
-        Conta conta = contas.get(Integer.valueOf(id_usuario));
-        ExameTransferencia exame = laudo.getExame() == null ? null : exames.get(laudo.getExame().getId());
-        if (conta == null || exame == null || !EM_PROCESSAMENTO.equals(exame.getStatus().getNome())) {
+        if (laudo.getExame() == null) {
             return false;
         }
-        laudo.setId(++sequencia);
-        laudo.setExame(null);
-        laudo.setDataInclusao(agora());
-        laudo.setEspecialista(new EspecialistaTransferencia());
-        laudo.getEspecialista().setId(conta.usuario.getId());
-        laudo.getEspecialista().setNome(conta.usuario.getUsuarioDiag().getNome());
         for (RespostaRetinografiaTransferencia resposta : respostas) {
             if (laudo.getConclusao() != null && resposta.getId().equals(laudo.getConclusao().getId())) {
                 laudo.setConclusao(resposta);
             }
         }
-        exame.getLaudos().add(laudo);
-        exame.setStatus(status(CONCLUIDO));
-        return true;
+        return adicionarLaudo(laudo.getExame().getId(), Integer.parseInt(id_usuario), laudo);
+    }
+
+    /**
+     * Keeps an exam sent by the user whose id is chave, in the queue for its report: its patient,
+     * type (by the diagnosis id), date and file (path, the name the client gave it on the FTP
+     * server). Returns its id, or null when the user or the type is unknown.
+     */
+    @Override
+    public synchronized Integer salvarExame(Exame exame, String chave) {
+        Conta conta = contas.get(Integer.valueOf(chave));
+        for (TipoExameTransferencia tipo : tipos.values()) {
+            if (conta != null && tipo.getIdDiagnostico().equals(exame.getTipoExame().getId())) {
+                ExameTransferencia novo = adicionarExameNaFila(conta.usuario.getId(), tipo, exame.getPaciente().getNome(), exame.getPath());
+                novo.setDataRealizacao(exame.getDatarealizacao());
+                novo.getPaciente().setDataNascimento(exame.getPaciente().getDatanascimento());
+                novo.getPaciente().setSexo(exame.getPaciente().getSexo() == null ? 0 : exame.getPaciente().getSexo().charAt(0));
+                novo.getPaciente().setNomeMae(exame.getPaciente().getNomemae());
+                novo.getPaciente().setProntuario(exame.getPaciente().getRegistroclinico());
+                novo.getPaciente().setMunicipio(exame.getPaciente().getCidade());
+                return novo.getId();
+            }
+        }
+        return null;
     }
 
     // ---- not called by the client ----
@@ -322,11 +385,6 @@ public class TransferenciaWsServidor implements TransferenciaWs {
 
     @Override
     public void marcarExameEmProcessamento(String id_exame) {
-        throw naoServido();
-    }
-
-    @Override
-    public Integer salvarExame(Exame exame, String chave) {
         throw naoServido();
     }
 
@@ -393,18 +451,26 @@ public class TransferenciaWsServidor implements TransferenciaWs {
 
     /**
      * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8080) with one sender
-     * (ENVIO / envio: ECG and RETINOGRAFIA), one specialist (ESPECIALISTA / especialista), the
+     * (ENVIO / envio: ECG and RETINOGRAFIA; one exam waiting, one ECG reported whose report file
+     * is laudos/laudo-exemplo.pdf on the FTP server), one specialist (ESPECIALISTA / especialista), the
      * FTP settings of an FTP server on 127.0.0.1:2121, version 1.1 and two report answers. Point
      * the client at it with -Dteletransferencia.server=127.0.0.1:PORT.
      */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
         TransferenciaWsServidor servidor = new TransferenciaWsServidor();
-        TipoExameTransferencia ecg = servidor.adicionarTipoExame("ECG", "xml");
-        TipoExameTransferencia retino = servidor.adicionarTipoExame("RETINOGRAFIA", "jpg;jpeg;png");
+        // extensions as the client compares them: with their dot
+        TipoExameTransferencia ecg = servidor.adicionarTipoExame("ECG", ".xml");
+        TipoExameTransferencia retino = servidor.adicionarTipoExame("RETINOGRAFIA", ".jpg;.jpeg;.png");
         UsuarioTransferencia envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retino);
-        servidor.adicionarUsuario("ESPECIALISTA", "especialista", "ESPECIALISTA", retino);
+        UsuarioTransferencia especialista = servidor.adicionarUsuario("ESPECIALISTA", "especialista", "ESPECIALISTA", retino);
+        servidor.definirPontoRemoto("MUNICIPIO EXEMPLO");
         servidor.adicionarExameNaFila(envio.getId(), retino, "PACIENTE EXEMPLO", "exames/exemplo.zip");
+        LaudoTransferencia laudo = new LaudoTransferencia();
+        laudo.setConteudo("Ritmo sinusal.");
+        laudo.setLinkArquivo("laudo-exemplo.pdf");
+        servidor.adicionarLaudo(servidor.adicionarExameNaFila(envio.getId(), ecg, "PACIENTE LAUDADO", "exemplo-ecg.zip").getId(),
+                especialista.getId(), laudo);
         servidor.adicionarMensagem(envio.getId(), "Bem-vindo ao servidor de teste.");
         servidor.adicionarResposta("Sem retinopatia diabética");
         servidor.adicionarResposta("Retinopatia diabética não proliferativa");
