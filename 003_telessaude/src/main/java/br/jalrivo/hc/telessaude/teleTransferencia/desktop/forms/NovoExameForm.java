@@ -8,6 +8,7 @@ import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.FtpDesktop;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.Session;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.XmlUtils;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Paciente;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PermissaoTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.TipoExame;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.TipoExameTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.impl.WebServiceController;
@@ -59,7 +60,7 @@ public class NovoExameForm extends JFrame {
     private static final String DATA = "dd/MM/yyyy";
     private static final String DATA_HORA = "dd/MM/yyyy - HH:mm:ss";
 
-    private final TipoExameTransferencia tipoExame = Session.getInstance().getTipoExame();
+    private final TipoExameTransferencia tipoExame;
     private final String caminho;
     private final List<File> arquivos = new ArrayList<>();
     private final DefaultListModel<File> modelArquivos = new DefaultListModel<>();
@@ -82,7 +83,12 @@ public class NovoExameForm extends JFrame {
      * @param caminho the exam file, or the folder whose images loadImages() takes
      */
     public NovoExameForm(String caminho) {
+        this(caminho, Session.getInstance().getTipoExame());
+    }
+
+    private NovoExameForm(String caminho, TipoExameTransferencia tipoExame) {
         this.caminho = caminho;
+        this.tipoExame = tipoExame;
         initComponents();
         File arquivo = new File(caminho);
         if (arquivo.isFile()) {
@@ -97,9 +103,9 @@ public class NovoExameForm extends JFrame {
      * A pending exam, read from its XML in the pending folder.
      */
     public NovoExameForm(Exame exame) {
-        this(exame.getDiretorioArquivo() == null ? "" : exame.getDiretorioArquivo());
+        this(exame.getDiretorioArquivo() == null ? "" : exame.getDiretorioArquivo(), tipoExame(exame.getTipoExame()));
         txtNomePaciente.setText(exame.getNomePaciente());
-        txtDataNascimento.setText(exame.getDataNascimento());
+        txtDataNascimento.setText(exame.getDataNascimento().split(" ")[0]);
         cbxSexo.setSelectedItem(exame.getSexo());
         txtNomeMae.setText(exame.getNomeMaePaciente());
         txtProntuario.setText(exame.getProntuarioPaciente());
@@ -109,6 +115,18 @@ public class NovoExameForm extends JFrame {
         if (new File(caminho).isDirectory()) {
             loadImages();
         }
+    }
+
+    /**
+     * The exam type of that name among the user's permissions; else the session's.
+     */
+    private static TipoExameTransferencia tipoExame(String nome) {
+        for (PermissaoTransferencia permissao : Session.getInstance().getUsu().getPermissoes()) {
+            if (permissao.getTipoExame().getNome().equalsIgnoreCase(nome)) {
+                return permissao.getTipoExame();
+            }
+        }
+        return Session.getInstance().getTipoExame();
     }
 
     private void initComponents() {
@@ -252,7 +270,8 @@ public class NovoExameForm extends JFrame {
     private Exame criarExame() throws Exception {
         Exame exame = new Exame();
         exame.setNomePaciente(txtNomePaciente.getText().trim().toUpperCase());
-        exame.setDataNascimento(txtDataNascimento.getText().trim());
+        // with a time, as the pending list reads it
+        exame.setDataNascimento(StringUtils.format(StringUtils.parse(txtDataNascimento.getText().trim(), DATA), DATA + " HH:mm:ss"));
         exame.setSexo((String) cbxSexo.getSelectedItem());
         exame.setNomeMaePaciente(txtNomeMae.getText().trim().toUpperCase());
         exame.setProntuarioPaciente(txtProntuario.getText().trim());
