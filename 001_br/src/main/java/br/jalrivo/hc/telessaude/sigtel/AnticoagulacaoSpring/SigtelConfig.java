@@ -4,6 +4,7 @@ import com.zaxxer.hikari.HikariDataSource;
 
 import java.util.Properties;
 
+import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.sql.DataSource;
 
@@ -31,7 +32,8 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @EnableTransactionManagement
 @EnableJpaRepositories(entityManagerFactoryRef = "sigtelEntityManagerFactory",
     transactionManagerRef = "sigtelTransactionManager",
-    basePackages = {"br.jalrivo.hc.telessaude.sigtel.dao", "com.lanletro.model"})
+    basePackages = {"br.jalrivo.hc.telessaude.sigtel.dao", "com.lanletro.model",
+        "br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.impl.repository"})
 public class SigtelConfig {
 
     @Autowired
@@ -64,7 +66,8 @@ public class SigtelConfig {
         return props;
     }
 
-    // Entities are scanned from sigtel.entidades and com.lanletro.model. The qualifier picks
+    // Entities are scanned from sigtel.entidades, sad_anticoagulacao.entidades (the DaoBase DAOs use
+    // this same entity manager) and com.lanletro.model. The qualifier picks
     // the pool by its bean name, sigtelDataSource.
     @Bean(name = "sigtelEntityManagerFactory")
     public LocalContainerEntityManagerFactoryBean barEntityManagerFactory(
@@ -73,18 +76,22 @@ public class SigtelConfig {
             @Qualifier("sigtelDataSource") DataSource dataSource) {
 
         LocalContainerEntityManagerFactoryBean factoryBean = new LocalContainerEntityManagerFactoryBean();
-        factoryBean.setPackagesToScan("br.jalrivo.hc.telessaude.sigtel.entidades", "com.lanletro.model");
+        factoryBean.setPackagesToScan("br.jalrivo.hc.telessaude.sigtel.entidades",
+                "br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades", "com.lanletro.model");
 
         factoryBean.setDataSource(dataSource);
 
         JpaVendorAdapter vendorAdapter = new HibernateJpaVendorAdapter();
         factoryBean.setJpaVendorAdapter(vendorAdapter);
+        // The DAOs unwrap the injected EntityManager to a Hibernate Session for Criteria. Shared as
+        // a plain EntityManager (not as a Session proxy), unwrap reaches the real session.
+        factoryBean.setEntityManagerInterface(EntityManager.class);
         factoryBean.setJpaProperties(additionalProperties);
         return factoryBean;
     }
 
     // The bean name must match transactionManagerRef in @EnableJpaRepositories, so repositories in
-    // sigtel.dao and com.lanletro.model use this manager.
+    // sigtel.dao, sad_anticoagulacao.dao.impl.repository and com.lanletro.model use this manager.
     @Bean(name = "sigtelTransactionManager")
     public PlatformTransactionManager barTransactionManager(
             @Qualifier("sigtelEntityManagerFactory") EntityManagerFactory barEntityManagerFactory) {
