@@ -7,6 +7,9 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.Cascade;
+import org.hibernate.annotations.CascadeType;
+
 @Entity
 @Table(name = "estabelecimentos")
 public class Estabelecimento extends ObjetoBase {
@@ -19,8 +22,12 @@ public class Estabelecimento extends ObjetoBase {
 
     private String sigla;
 
+    /**
+     * Saved with the establishment: the sync stores establishments with the address the server sent.
+     */
     @JoinColumn(name = "id_endereco")
     @ManyToOne
+    @Cascade(CascadeType.SAVE_UPDATE)
     private Endereco endereco;
 
     private Boolean ativo;
@@ -78,6 +85,20 @@ public class Estabelecimento extends ObjetoBase {
 
     public void setAtivo(Boolean ativo) {
         this.ativo = ativo;
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Estabelecimento)) {
+            return false;
+        }
+        Estabelecimento other = (Estabelecimento) object;
+        return this.id == null ? other.id == null : this.id.equals(other.id);
     }
 
     @Override

@@ -18,6 +18,20 @@ public class Indicador extends ObjetoBase {
 
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Indicador)) {
+            return false;
+        }
+        Indicador other = (Indicador) object;
+        return this.id == null ? other.id == null : this.id.equals(other.id);
+    }
+
+    @Override
     public Object getClone() {
         try {
             return super.clone();

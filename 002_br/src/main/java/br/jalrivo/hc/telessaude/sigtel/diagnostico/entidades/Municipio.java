@@ -69,6 +69,20 @@ public class Municipio extends ObjetoBase {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Municipio)) {
+            return false;
+        }
+        Municipio other = (Municipio) object;
+        return this.id == null ? other.id == null : this.id.equals(other.id);
+    }
+
+    @Override
     public Object getClone() {
         try {
             return super.clone();

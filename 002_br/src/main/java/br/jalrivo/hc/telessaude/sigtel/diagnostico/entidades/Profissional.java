@@ -123,6 +123,20 @@ public class Profissional extends Pessoa {
     }
 
     @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Profissional)) {
+            return false;
+        }
+        Profissional other = (Profissional) object;
+        return this.id == null ? other.id == null : this.id.equals(other.id);
+    }
+
+    @Override
     public Object getClone() {
         try {
             return super.clone();

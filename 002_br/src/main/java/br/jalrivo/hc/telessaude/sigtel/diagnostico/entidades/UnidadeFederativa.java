@@ -7,6 +7,9 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 
+import org.hibernate.annotations.Cascade;
+import org.hibernate.annotations.CascadeType;
+
 @Entity
 @Table(name = "unidades_federativas")
 public class UnidadeFederativa extends ObjetoBase {
@@ -17,8 +20,12 @@ public class UnidadeFederativa extends ObjetoBase {
 
     private String ibge;
 
+    /**
+     * Saved with the state: the sync attaches a new country to a state it stores.
+     */
     @JoinColumn(name = "id_pais")
     @ManyToOne
+    @Cascade(CascadeType.SAVE_UPDATE)
     private Pais pais;
 
     public UnidadeFederativa() {
