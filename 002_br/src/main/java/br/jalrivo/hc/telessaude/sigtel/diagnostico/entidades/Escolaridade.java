@@ -9,8 +9,6 @@ import javax.persistence.Table;
 @Table(name = "escolaridades")
 public class Escolaridade extends ObjetoBase {
 
-    private String descricao;
-
     public Escolaridade() {
     }
 
@@ -18,13 +16,6 @@ public class Escolaridade extends ObjetoBase {
         super(id);
     }
 
-    public String getDescricao() {
-        return descricao;
-    }
-
-    public void setDescricao(String descricao) {
-        this.descricao = descricao;
-    }
 
     @Override
     public Object getClone() {

@@ -35,9 +35,6 @@ public class Pessoa extends ObjetoBase {
     @Temporal(TemporalType.TIMESTAMP)
     private Date inclusao;
 
-    @Temporal(TemporalType.TIMESTAMP)
-    private Date modificacao;
-
     public Pessoa() {
     }
 
@@ -99,14 +96,6 @@ public class Pessoa extends ObjetoBase {
 
     public void setInclusao(Date inclusao) {
         this.inclusao = inclusao;
-    }
-
-    public Date getModificacao() {
-        return modificacao;
-    }
-
-    public void setModificacao(Date modificacao) {
-        this.modificacao = modificacao;
     }
 
     @Override

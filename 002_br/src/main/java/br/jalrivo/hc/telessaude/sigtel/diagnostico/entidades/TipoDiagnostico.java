@@ -9,8 +9,6 @@ import javax.persistence.Table;
 @Table(name = "tipos_diagnosticos")
 public class TipoDiagnostico extends ObjetoBase {
 
-    private String descricao;
-
     public TipoDiagnostico() {
     }
 
@@ -18,13 +16,6 @@ public class TipoDiagnostico extends ObjetoBase {
         super(id);
     }
 
-    public String getDescricao() {
-        return descricao;
-    }
-
-    public void setDescricao(String descricao) {
-        this.descricao = descricao;
-    }
 
     @Override
     public Object getClone() {
