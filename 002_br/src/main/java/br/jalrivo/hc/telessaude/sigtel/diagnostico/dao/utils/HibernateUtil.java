@@ -40,10 +40,13 @@ public class HibernateUtil {
         Seguranca seg = new Seguranca();
         try {
             cfg = new Configuration().configure("/br/jalrivo/hc/telessaude/sigtel/diagnostico/resources/hibernate.cfg.xml");
-            // Username and password come from packed values unpacked by Seguranca. They override
-            // whatever hibernate.cfg.xml sets.
+            // Username and password come from packed values unpacked by Seguranca. Where they
+            // unpack they override hibernate.cfg.xml; where they don't, its credentials stand.
+            try {
             cfg.setProperty("hibernate.connection.username", seg.desempacotar("Sxe8Coy8Xz9ItIj7pQWJQqPx3QPk5JxDEOseB5AaevTfosxAvomFl7l6c/8ZNBiors0FhSOd6XmIqhrNAew60A=="));
             cfg.setProperty("hibernate.connection.password", seg.desempacotar("nz1KsucMfPiViM3RsEq14SrsmD4fd9r+25f4lndZHY15YnV6tTs4qk4L1RPA7rm4gSj1oAls2ETy/MjJCtTWlT=="));
+            } catch (IllegalArgumentException naoEmpacotado) {
+            }
             factory = cfg.buildSessionFactory();
         } catch (Exception ex) {
             CustomLogger.getLogger(HibernateUtil.class).error(ex.getMessage(), ex);
