@@ -1,6 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
 
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.EstabelecimentoAplicacaoDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.EstabelecimentoDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Endereco;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Estabelecimento;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.EstabelecimentoAplicacao;
@@ -101,14 +102,16 @@ public class ConfiguracaoEstabelecimento {
     }
     
     public void salvarEstabelecimento(Estabelecimento estabe) {
-        // The session keeps the same object that converterEstab below changes in place, so it too
-        // ends up with id and idSync exchanged.
-        controller.getSessao().setEstabelecimento(estabe);
         try {
+            // The server's establishment carries the server id only; the copy the post-login sync
+            // stored, when there is one, is the row this install points at.
+            Estabelecimento local = new EstabelecimentoDAOImpl().consultarPorIdServidor(estabe.getId());
+            estabe = local != null ? local : estabe;
+            controller.getSessao().setEstabelecimento(estabe);
             EstabelecimentoAplicacao config = new EstabelecimentoAplicacao();
             config.setInclusao(Calendar.getInstance().getTime());            
             config.setEstabelecimento(estabe);
-            new EstabelecimentoAplicacaoDAOImpl().salvar(converterEstab(config));
+            new EstabelecimentoAplicacaoDAOImpl().salvar(config);
         } catch (DAOException ex) {
             CustomLogger.getLogger(ConfiguracaoEstabelecimento.class.getName()).error(ex.getMessage(), ex);
         }
