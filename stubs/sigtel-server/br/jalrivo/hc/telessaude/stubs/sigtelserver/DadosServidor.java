@@ -340,6 +340,7 @@ public class DadosServidor {
         StatusExame s = comId(new StatusExame(), id);
         s.setDescricao(descricao);
         s.setAtivo(true);
+        s.setInclusao(new Date());
         return s;
     }
 

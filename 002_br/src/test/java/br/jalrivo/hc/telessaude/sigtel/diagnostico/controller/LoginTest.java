@@ -1,0 +1,165 @@
+package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
+
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.SigDiagnostico;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.EstabelecimentoAplicacaoDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.EstabelecimentoDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.FilaExameProfissionalDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.TipoExameDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.EstabelecimentoAplicacao;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Profissional;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
+import br.jalrivo.hc.telessaude.stubs.sigtelserver.DadosServidor;
+import br.jalrivo.hc.telessaude.stubs.sigtelserver.SigtelServidor;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.stage.Stage;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The program start, Login and the establishment choice against the central server's stand-in, on
+ * the local PostgreSQL database sigdiagnostico (created when absent; its schema is dropped first so
+ * the migration builds it). Needs a display (xvfb-run). The tests follow one another as a user goes.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class LoginTest {
+
+    private static final String POSTGRES = "jdbc:postgresql://127.0.0.1:5432/";
+    private static SigtelServidor servidor;
+
+    @TempDir
+    static Path pasta;
+
+    @BeforeAll
+    static void iniciar() throws Exception {
+        try (Connection c = DriverManager.getConnection(POSTGRES + "postgres", "postgres", "");
+                Statement st = c.createStatement();
+                ResultSet rs = st.executeQuery("select 1 from pg_database where datname = 'sigdiagnostico'")) {
+            if (!rs.next()) {
+                st.execute("create database sigdiagnostico");
+            }
+        }
+        try (Connection c = DriverManager.getConnection(POSTGRES + "sigdiagnostico", "postgres", "");
+                Statement st = c.createStatement()) {
+            st.execute("drop schema if exists sig_telediagnostico cascade");
+        }
+        servidor = new SigtelServidor(new DadosServidor()).iniciar(0);
+        Path config = pasta.resolve("application_config.properties");
+        Files.writeString(config, "servidor.ip=127.0.0.1:" + servidor.getPorta() + "\naplicacao.idioma=portugues\n");
+        BaseController.CONFIG = config.toString();
+
+        CompletableFuture<Void> iniciado = new CompletableFuture<>();
+        Platform.startup(() -> iniciado.complete(null));
+        iniciado.get(30, TimeUnit.SECONDS);
+        naFx(() -> {
+            new SigDiagnostico().start(new Stage());
+            return null;
+        });
+        esperar(() -> "login.html".equals(BaseController.pagina) && (Boolean) naFx(() ->
+                BaseController.webView.getEngine().executeScript("typeof login === 'object' && typeof $ === 'function'")));
+    }
+
+    @AfterAll
+    static void parar() {
+        servidor.parar();
+    }
+
+    @Test
+    @Order(1)
+    void migracaoCriaBancoLocal() throws Exception {
+        try (Connection c = DriverManager.getConnection(POSTGRES + "sigdiagnostico", "postgres", "");
+                Statement st = c.createStatement();
+                ResultSet rs = st.executeQuery("select count(*) from information_schema.tables where table_schema = 'sig_telediagnostico'"
+                        + " and table_name in ('profissionais', 'pessoas', 'estabelecimento_aplicacao', 'exames', 'flyway_schema_history')")) {
+            rs.next();
+            assertEquals(5, rs.getInt(1));
+        }
+        assertTrue(new EstabelecimentoAplicacaoDAOImpl().consultarTodos().isEmpty());
+    }
+
+    @Test
+    @Order(2)
+    void senhaErradaRecusadaComMensagemDaPagina() throws Exception {
+        naFx(() -> BaseController.webView.getEngine().executeScript("$('#usuario').val('ana'); $('#senha').val('errada'); entrar();"));
+        esperar(() -> !"".equals(naFx(() -> BaseController.webView.getEngine().executeScript("$('#mensagem.erro').text()"))));
+        assertEquals("Usuário ou senha inválidos", naFx(() -> BaseController.webView.getEngine().executeScript("$('#mensagem.erro').text()")));
+        assertNull(Sessao.getInstancia().getProfissional());
+        assertEquals("login.html", BaseController.pagina);
+    }
+
+    @Test
+    @Order(3)
+    void loginTrazConfiguracaoParaBancoLocal() throws Exception {
+        naFx(() -> BaseController.webView.getEngine().executeScript("$('#usuario').val('ana'); $('#senha').val('ana123'); entrar();"));
+        esperar(() -> "configuracao_estabelecimento.html".equals(BaseController.pagina));
+
+        Profissional prof = Sessao.getInstancia().getProfissional();
+        assertEquals("Ana Souza", prof.getNome());
+        assertNotNull(prof.getIdSync(), "the session holds the local copy");
+        assertNotNull(Sessao.getInstancia().getSyncConfig());
+        assertNotNull(new TipoExameDAOImpl().consultarPorIdServidor(1L));
+        assertNotNull(new EstabelecimentoDAOImpl().consultarPorIdServidor(2L));
+        assertFalse(new FilaExameProfissionalDAOImpl().consultarPorProfissional(prof).isEmpty());
+    }
+
+    @Test
+    @Order(4)
+    void escolhaDoEstabelecimentoGuardaEVaiParaPrincipal() throws Exception {
+        ConfiguracaoEstabelecimento tela = (ConfiguracaoEstabelecimento) BaseController.obj;
+        assertTrue(((String) naFx(() -> tela.consultar("clínicas"))).contains("Hospital das Clínicas"));
+        naFx(() -> {
+            try {
+                return tela.selecionarEstab("1");
+            } catch (NullPointerException semPagina) {
+                // principal.html comes with a later issue; until then loading it throws here
+                assertNull(getClass().getResource(BaseController.CAMINHO_VIEW + "principal.html"));
+                return null;
+            }
+        });
+
+        List<EstabelecimentoAplicacao> guardados = new EstabelecimentoAplicacaoDAOImpl().consultarTodos();
+        assertEquals(1, guardados.size());
+        assertEquals(1L, guardados.get(0).getEstabelecimento().getId());
+        assertEquals(1L, Sessao.getInstancia().getEstabelecimento().getId());
+        assertEquals("principal.html", BaseController.pagina);
+    }
+
+    private static Object naFx(Callable<?> acao) throws Exception {
+        CompletableFuture<Object> resultado = new CompletableFuture<>();
+        Platform.runLater(() -> {
+            try {
+                resultado.complete(acao.call());
+            } catch (Throwable t) {
+                resultado.completeExceptionally(t);
+            }
+        });
+        return resultado.get(60, TimeUnit.SECONDS);
+    }
+
+    private static void esperar(Callable<Boolean> condicao) throws Exception {
+        long fim = System.currentTimeMillis() + 60_000;
+        while (!condicao.call()) {
+            assertTrue(System.currentTimeMillis() < fim, "timed out");
+            Thread.sleep(200);
+        }
+    }
+}
