@@ -143,6 +143,24 @@ class LoginTest {
         assertEquals("principal.html", BaseController.pagina);
     }
 
+    @Test
+    @Order(5)
+    void novoLoginComEstabelecimentoCompletaSincronismoEVaiParaPrincipal() throws Exception {
+        naFx(() -> {
+            Sessao.getInstancia().limparSessao();
+            new Login(Principal.stage);
+            return null;
+        });
+        esperar(() -> "login.html".equals(BaseController.pagina) && (Boolean) naFx(() ->
+                BaseController.webView.getEngine().executeScript("typeof login === 'object' && typeof $ === 'function'")));
+        naFx(() -> BaseController.webView.getEngine().executeScript("$('#usuario').val('ana'); $('#senha').val('ana123'); entrar();"));
+        esperar(() -> "principal.html".equals(BaseController.pagina));
+
+        assertEquals(1L, Sessao.getInstancia().getEstabelecimento().getId());
+        assertTrue(Sessao.getInstancia().getConfigIniciaisCarregadas(), "the whole post-login sync ran");
+        assertNotNull(Sessao.getInstancia().getControleEnvio());
+    }
+
     private static Object naFx(Callable<?> acao) throws Exception {
         CompletableFuture<Object> resultado = new CompletableFuture<>();
         Platform.runLater(() -> {
