@@ -158,10 +158,13 @@ public class Tracado {
 
 	/**
 	 * Lê o arquivo mais antigo que o Mindray enviou ao servidor FTP local, e o apaga. Devolve null
-	 * enquanto nenhum arquivo chegou.
+	 * enquanto nenhum arquivo chegou; um arquivo escrito há menos de um segundo pode estar ainda
+	 * chegando e fica para a próxima vez.
 	 */
 	public String verificarArquivoMindray() {
-		File[] arquivos = ftpLocal == null ? null : new File(ftpLocal.getHomeDirectory()).listFiles(File::isFile);
+		long limite = System.currentTimeMillis() - 1000;
+		File[] arquivos = ftpLocal == null ? null
+				: new File(ftpLocal.getHomeDirectory()).listFiles(f -> f.isFile() && f.lastModified() < limite);
 		if (arquivos == null || arquivos.length == 0) {
 			return null;
 		}
@@ -202,7 +205,11 @@ public class Tracado {
 			if (exame == null) {
 				return "Exame do WinCardio não encontrado.";
 			}
-			String erro = receber(ConversorWC.converterExame(exame), ExameEquipamento.MICROMED);
+			List<ConteudoExameEcg> conteudos = ConversorWC.converterConteudoExame(exame);
+			if (conteudos == null) {
+				return ARQUIVO_INVALIDO;
+			}
+			String erro = receber(conteudos.get(0), ExameEquipamento.MICROMED);
 			if (erro.isEmpty()) {
 				idExameWinCardio = id;
 			}
