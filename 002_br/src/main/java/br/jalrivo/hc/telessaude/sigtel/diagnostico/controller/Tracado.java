@@ -274,6 +274,10 @@ public class Tracado {
 			conteudos.add(conteudo);
 			exame.setConteudosExame(conteudos);
 			exame.setTipoEquipamento(Long.valueOf(modoRecebimento));
+			// a fila de exames da sessão (Principal, SincronismoConfiguracoes) é a do exame
+			if (exame.getFilaExame() == null) {
+				exame.setFilaExame(sessao.getFilaExame());
+			}
 			new ExameDAOImpl().salvarExameCompleto(exame);
 			if (idExameWinCardio != null) {
 				new ExamesWCDAO().marcarExameComoMigrado(idExameWinCardio, 0);

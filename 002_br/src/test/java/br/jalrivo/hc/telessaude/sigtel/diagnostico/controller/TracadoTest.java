@@ -4,7 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.ExameDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.utils.HibernateUtil;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Comorbidade;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.ConteudoExameEcg;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Estabelecimento;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Exame;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.FilaExame;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.HistoricoClinico;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Medicamento;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.MotivoRealizacao;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.PacienteDiagnostico;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.StatusExame;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.TipoExame;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.ftp.FtpLocal;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
+import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 import br.jalrivo.hc.telessaude.wincardio.dao.ExamesWCDAO;
 import br.jalrivo.hc.telessaude.wincardio.dao.PacientesDAO;
 import br.jalrivo.hc.telessaude.wincardio.dao.RegistrosDAO;
@@ -28,12 +43,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Date;
 import java.util.Map;
 
 import org.apache.commons.net.ftp.FTPClient;
 import org.firebirdsql.management.FBManager;
+import org.hibernate.Session;
 import org.junit.jupiter.api.Test;
 
 class TracadoTest {
@@ -61,12 +78,76 @@ class TracadoTest {
 		}
 	}
 
+	/**
+	 * The new exam NovoExame.salvar leaves in the session, on the local database (issue 12's
+	 * hibernate.cfg.xml and Flyway migration), which is created if absent.
+	 */
+	static Exame novoExameNaSessao() throws Exception {
+		try (Connection con = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/postgres", "postgres", "");
+				Statement st = con.createStatement();
+				ResultSet rs = st.executeQuery("select 1 from pg_database where datname = 'sigdiagnostico'")) {
+			if (!rs.next()) {
+				st.execute("create database sigdiagnostico");
+			}
+		}
+		HibernateUtil.init();
+		Session session = HibernateUtil.currentSession();
+		session.beginTransaction();
+		PacienteDiagnostico paciente = new PacienteDiagnostico();
+		paciente.setNome(Seguranca.cifrarTextos("Paciente do traçado")); // stored ciphered, as PacienteDAO does
+		session.save(paciente);
+		Estabelecimento estabelecimento = new Estabelecimento();
+		session.save(estabelecimento);
+		TipoExame tipo = new TipoExame();
+		tipo.setDescricao("ECG");
+		session.save(tipo);
+		StatusExame status = new StatusExame();
+		status.setDescricao("Em espera");
+		status.setAtivo(true);
+		status.setInclusao(new Date());
+		session.save(status);
+		FilaExame fila = new FilaExame();
+		fila.setTipoExame(tipo);
+		session.save(fila);
+		session.getTransaction().commit();
+		HibernateUtil.closeSession();
+
+		Exame exame = new Exame();
+		exame.setRealizacao(new Date());
+		exame.setPaciente(paciente);
+		exame.setEstabelecimento(estabelecimento);
+		exame.setTipoExame(tipo);
+		exame.setStatusExame(status);
+		HistoricoClinico historico = new HistoricoClinico();
+		historico.setInclusao(new Date());
+		historico.setPaciente(paciente);
+		historico.setMedicamento(new Medicamento());
+		historico.setComorbidade(new Comorbidade());
+		historico.setMotivoRealizacao(new MotivoRealizacao());
+		exame.setHistorico(historico);
+		Sessao.getInstancia().setNovoExame(exame);
+		Sessao.getInstancia().setFilaExame(fila);
+		return exame;
+	}
+
+	static void assertSalvoComDozeDerivacoes(Exame exame, long equipamento) throws Exception {
+		Exame salvo = new ExameDAOImpl().consultarExameCompletoPorId(exame.getIdSync());
+		assertEquals(equipamento, salvo.getTipoEquipamento());
+		assertEquals(1, salvo.getConteudosExame().size());
+		ConteudoExameEcg conteudo = salvo.getConteudosExame().get(0);
+		assertEquals(12, conteudo.getDerivacoes().size());
+	}
+
 	@Test
-	void capturaDoTebDeAlgunsSegundosDaAsDozeDerivacoes() {
+	void capturaDoTebDeAlgunsSegundosDaAsDozeDerivacoesESalvaComOExame() throws Exception {
+		Exame exame = novoExameNaSessao();
 		Tracado tracado = new Tracado();
 		assertEquals("", tracado.capturarTEB(3));
 		assertDozeDerivacoes(tracado, 3 * Tracado.AMOSTRAGEM_TEB);
 		assertTrue(derivacoes(tracado).containsKey("AVR"));
+
+		assertEquals("", tracado.salvar());
+		assertSalvoComDozeDerivacoes(exame, 1);
 	}
 
 	static String cardioXP(String paciente) {
@@ -207,7 +288,7 @@ class TracadoTest {
 	}
 
 	@Test
-	void exameDoWinCardioLidoDoFirebirdEConvertido() throws Exception {
+	void exameDoWinCardioLidoDoFirebirdConvertidoSalvoEMarcadoComoMigrado() throws Exception {
 		String caminho = "/var/lib/firebird/3.0/data/wincardio_teste.fdb";
 		criarBancoWinCardio(caminho);
 		HibernateUtilWC.setDB_WIN_PATH(caminho);
@@ -217,5 +298,13 @@ class TracadoTest {
 		assertTrue(tracado.listarExamesWinCardio().contains("Ana Lima"));
 		assertEquals("", tracado.receberWinCardio(id));
 		assertDozeDerivacoes(tracado, 2200);
+
+		Exame exame = novoExameNaSessao();
+		assertEquals("", tracado.salvar());
+		assertSalvoComDozeDerivacoes(exame, 3);
+		VisualizadoWC migrado = new VisualizadoDAO().consultarTodos().get(0);
+		assertEquals(id, migrado.getIdExame());
+		assertEquals(0, migrado.getRetorno());
+		assertEquals("[]", tracado.listarExamesWinCardio());
 	}
 }
