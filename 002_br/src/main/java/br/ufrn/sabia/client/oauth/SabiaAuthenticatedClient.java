@@ -213,7 +213,7 @@ public class SabiaAuthenticatedClient extends SabiaOAuth2Client {
     	// Offline sessions hold no token, so there is nothing to revoke.
     	if(this.storedUser != null) return;
     	
-        GenericUrl url = new GenericUrl("https://login.sabia.ufrn.br/oauth/revoke_token/");
+        GenericUrl url = new GenericUrl(LOGIN_URL + "oauth/revoke_token/");
 
         Map<String, String> data = new HashMap<>();
         data.put("client_id", this.appCredentials.getKey());

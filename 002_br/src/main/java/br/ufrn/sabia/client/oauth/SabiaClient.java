@@ -57,6 +57,19 @@ public class SabiaClient extends SabiaOAuth2Client {
 	}
 
 	/**
+	 * Points every client at other addresses of the sign-in service and of the API; a null or
+	 * blank one keeps the address in use.
+	 */
+	public static void setEnderecos(String login, String api) {
+		if (login != null && !login.trim().isEmpty()) {
+			LOGIN_URL = login.trim().endsWith("/") ? login.trim() : login.trim() + "/";
+		}
+		if (api != null && !api.trim().isEmpty()) {
+			API_URL = api.trim().endsWith("/") ? api.trim() : api.trim() + "/";
+		}
+	}
+
+	/**
 	 * Starts the login/authorization flux, opening a link in a browser window where
 	 * the user will enter his Sabia credentials.
 	 * 
@@ -93,8 +106,8 @@ public class SabiaClient extends SabiaOAuth2Client {
 	 * Opens a browser at the Sabia logout page.
 	 */
 	public void logOut() throws IOException, IllegalStateException, URISyntaxException {
-        final String TOKEN_SERVER_URL = "https://login.sabia.ufrn.br/oauth/token";
-        final String AUTHORIZATION_SERVER_URL = "https://login.sabia.ufrn.br/sair/";
+        final String TOKEN_SERVER_URL = LOGIN_URL + "oauth/token";
+        final String AUTHORIZATION_SERVER_URL = LOGIN_URL + "sair/";
         Desktop desktop = null;
 
         if (!Desktop.isDesktopSupported())
@@ -133,8 +146,8 @@ public class SabiaClient extends SabiaOAuth2Client {
 	}
 
 	private Credential authorize() throws Exception {
-		final String TOKEN_SERVER_URL = "https://login.sabia.ufrn.br/oauth/token";
-		final String AUTHORIZATION_SERVER_URL = "https://login.sabia.ufrn.br/oauth/authorize";
+		final String TOKEN_SERVER_URL = LOGIN_URL + "oauth/token";
+		final String AUTHORIZATION_SERVER_URL = LOGIN_URL + "oauth/authorize";
 
 		// The client key serves as both the client id and, with the secret, the client parameters
 		// sent to the token endpoint.

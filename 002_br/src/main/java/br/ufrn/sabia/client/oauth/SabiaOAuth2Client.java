@@ -20,6 +20,13 @@ abstract class SabiaOAuth2Client {
 	final HttpTransport HTTP_TRANSPORT = new NetHttpTransport();
 	final JsonFactory JSON_FACTORY = new JacksonFactory();
 
+	/**
+	 * Addresses of the Sabiá sign-in service and of its API, each ending in "/". Settings
+	 * sabia.login and sabia.api, applied through SabiaClient.setEnderecos.
+	 */
+	static String LOGIN_URL = "https://login.sabia.ufrn.br/";
+	static String API_URL = "https://api.sabia.ufrn.br/";
+
 	AppCredentials appCredentials;
 	DataStoreFactory dataStoreFactory;
 

@@ -164,6 +164,8 @@ public class BaseController<T> implements Serializable {
         //aos municipios e estabelecimentos
         listarMunicipiosEstabelecimentos = buscaConfigAplicacaoBooleana("modo.lista_municipios", "true");
         ipBionet = buscaConfigAplicacao("ip.bionet");
+        PntdAppREST.setPntdHost(buscaConfigAplicacao("pntd.host"));
+        SabiaClient.setEnderecos(buscaConfigAplicacao("sabia.login"), buscaConfigAplicacao("sabia.api"));
         try {
         	// portaFTP stays null when the key is missing or not numeric, because the parse error
         	// is swallowed.

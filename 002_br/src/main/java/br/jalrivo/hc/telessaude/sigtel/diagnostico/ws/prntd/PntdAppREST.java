@@ -14,7 +14,19 @@ import java.util.Arrays;
  */
 public class PntdAppREST extends AppREST 
 {
-    public static final String PNTD_HOST = "https://pntd.telessaude.ufrn.br/ptd/api/v1";
+    /**
+     * Address of the PNTD registry: setting pntd.host, applied through setPntdHost.
+     */
+    public static String PNTD_HOST = "https://pntd.telessaude.ufrn.br/ptd/api/v1";
+
+    /**
+     * A null or blank host keeps the address in use.
+     */
+    public static void setPntdHost(String host) {
+        if (host != null && !host.trim().isEmpty()) {
+            PNTD_HOST = host.trim();
+        }
+    }
 
     public ProfissionalPRNTD retornarProfissional(String cpf) throws Exception 
     {
