@@ -55,12 +55,14 @@ public class Login {
 
     private void autenticar(String usuario, String senha) {
         try {
-            // Join point of the later PNTD (modo.pntd) and Sabiá (modo.login_sabia) logins.
+            // modo.login_sabia / modo.pntd: LoginPntd; else the server, or offline the local copy.
             Profissional prof = new Profissional();
             prof.setUsuario(new Usuario(null, usuario, controller.getSeguranca().empacotar(senha), true));
             Profissional profServer = null;
             Profissional profLocal;
-            if (controller.temInternet()) {
+            if (controller.getLoginSabia() || controller.getPntd()) {
+                profLocal = new LoginPntd(controller).entrar(usuario, senha);
+            } else if (controller.temInternet()) {
                 profServer = new ProfissionalAppREST().login(prof);
                 if (profServer == null) {
                     throw new Exception("Usuário ou senha inválidos");
