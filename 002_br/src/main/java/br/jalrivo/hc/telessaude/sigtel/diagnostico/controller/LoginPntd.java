@@ -36,10 +36,10 @@ public class LoginPntd {
             controller.setClient(new SabiaClient(controller.buscaConfigAplicacao("sabia.chave"),
                     controller.buscaConfigAplicacao("sabia.segredo"), "localhost", 8000, CREDENCIAIS_SABIA));
             controller.setAuthenticatedClient(online ? controller.getClient().login() : controller.getClient().login(usuario, senha));
-            if (controller.getAuthenticatedClient() == null || controller.getAuthenticatedClient().getUser() == null) {
+            controller.setUsuarioSabia(controller.getAuthenticatedClient() != null ? controller.getAuthenticatedClient().getUser() : null);
+            if (controller.getUsuarioSabia() == null) {
                 throw new Exception("Usuário ou senha inválidos");
             }
-            controller.setUsuarioSabia(controller.getAuthenticatedClient().getUser());
             if (online) {
                 controller.getAuthenticatedClient().storeUserInfo(controller.getUsuarioSabia());
             }
