@@ -5,7 +5,7 @@
  * answers the four GET requests the client sends from them: professional by CPF, enabled
  * municípios of a UF, unidades of a município and requesters of a município (by IBGE code).
  * The tipo_exame and with parameters are not read: the related objects are always embedded.
- * Start by hand: main [port] (default 8090); point the client at it with
+ * Start by hand: main [port] (default 8095); point the client at it with
  * pntd.host=http://127.0.0.1:PORT/ptd/api/v1 in application_config.properties.
  */
 package br.jalrivo.hc.telessaude.stubs.pntd;
@@ -245,13 +245,13 @@ public class PntdServidor {
     }
 
     /**
-     * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8090) with the UF RN,
+     * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8095) with the UF RN,
      * two enabled municípios (Natal 2408102, Mossoró 2408003) and one not enabled (Parnamirim
      * 2403251), three unidades, one executing professional (CPF 529.982.247-25, the one who logs
      * in) and two requesters.
      */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8090;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8095;
         PntdServidor servidor = new PntdServidor();
         JsonObject rn = servidor.adicionarUf(24, "Rio Grande do Norte", "RN");
         JsonObject natal = servidor.adicionarMunicipio(2408102, "Natal", rn, true);

@@ -5,7 +5,7 @@
  * not rebuilt: this is a plain OAuth2 authorization-code server on 127.0.0.1 that keeps its users
  * (password hashed as pbkdf2_sha256), codes and tokens in memory. oauth/authorize shows a sign-in
  * form, so the online flow needs a person at a browser (or a POST of the form fields to the
- * authorize address). Start by hand: main [port] (default 8091); point the client at it with
+ * authorize address). Start by hand: main [port] (default 8096); point the client at it with
  * sabia.login=http://127.0.0.1:PORT/ and sabia.api=http://127.0.0.1:PORT/api/ in
  * application_config.properties.
  */
@@ -193,12 +193,12 @@ public class SabiaServidor {
     }
 
     /**
-     * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8091) with one user,
+     * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8096) with one user,
      * CPF 52998224725 / operador@exemplo.org, senha "sabia" (the PNTD stand-in's executing
      * professional has the same CPF).
      */
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8091;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8096;
         SabiaServidor servidor = new SabiaServidor();
         servidor.adicionarUsuario("52998224725", "Operador Exemplo", "operador@exemplo.org", "sabia");
         servidor.publicar(port);
