@@ -1,8 +1,9 @@
 package br.jalrivo.hc.telessaude.wincardio.dao;
 
 import br.jalrivo.hc.telessaude.wincardio.entidades.Exames;
-import br.jalrivo.hc.telessaude.wincardio.entidades.Pacientes;
-import br.jalrivo.hc.telessaude.wincardio.util.HibernateUtil;
+import br.jalrivo.hc.telessaude.wincardio.entidades.ExamesWC;
+import br.jalrivo.hc.telessaude.wincardio.entidades.PacientesWC;
+import br.jalrivo.hc.telessaude.wincardio.util.HibernateUtilWC;
 
 import com.logs.CustomLogger;
 
@@ -18,10 +19,10 @@ import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
 
-public class ExamesDAO extends DaoBase<Exames> {
+public class ExamesDAO extends DaoBaseWC<ExamesWC> {
 	
 	public ExamesDAO() {
-		super(Exames.class);
+		super(ExamesWC.class);
 	}
 	
 	public List<Exames> consultar(int start, int maxResults, String nomePaciente, Date dataDe, Date dataAte, Boolean comErro) {
@@ -31,7 +32,7 @@ public class ExamesDAO extends DaoBase<Exames> {
 		List<Exames> exames = new ArrayList<Exames>();
 		try {
 			DetachedCriteria crit = DetachedCriteria.forClass(c);
-			Criteria criteria = crit.getExecutableCriteria(HibernateUtil.currentSession());
+			Criteria criteria = crit.getExecutableCriteria(HibernateUtilWC.currentSession());
 			criteria.createAlias("paciente", "pc");
 			criteria.setProjection(Projections.projectionList()
 					.add(Projections.property("id"))
@@ -74,7 +75,7 @@ public class ExamesDAO extends DaoBase<Exames> {
 				Exames ex = new Exames();
 				ex.setId((Integer)objects[0]);
 				ex.setData((Date)objects[1]);
-				ex.setPaciente(new Pacientes());
+				ex.setPaciente(new PacientesWC());
 				ex.getPaciente().setNome(objects[2].toString());
 				ex.getPaciente().setDatanascimento((Date)objects[3]);
 				ex.setNumeroexame((Integer)objects[4]);
@@ -96,12 +97,12 @@ public class ExamesDAO extends DaoBase<Exames> {
 	}
 
 	@Override
-	public List<Exames> consultar(int start, int maxResults, Exames obj) {
+	public List<ExamesWC> consultar(int start, int maxResults, ExamesWC obj) {
 		return this.consultarTodos();
 	}
 
 	@Override
-	public Long consultarQuant(Exames obj) {
+	public Long consultarQuant(ExamesWC obj) {
 		return this.consultarTodos().size() + 0l;
 	}
 	

@@ -30,7 +30,7 @@ public class Exames implements Serializable {
 	private int id;
 	@ManyToOne
 	@JoinColumn(name = "IDPACIENTE")
-	private Pacientes paciente;
+	private PacientesWC paciente;
 	/**
 	 * Primitive int, unlike the boxed columns around it. It cannot hold "unset", so a NULL in
 	 * NUMEROEXAME has no representation here.
@@ -298,7 +298,7 @@ public class Exames implements Serializable {
 	 * This field has no mapping annotation. Under field access JPA treats every non-transient
 	 * field as persistent by default, so this one is handled differently from registros.
 	 */
-	private Solicitantes solicitante;
+	private SolicitantesWC solicitante;
 	
 	public int getId() {
 		return id;
@@ -308,11 +308,11 @@ public class Exames implements Serializable {
 		this.id = id;
 	}
 
-	public Pacientes getPaciente() {
+	public PacientesWC getPaciente() {
 		return paciente;
 	}
 
-	public void setPaciente(Pacientes paciente) {
+	public void setPaciente(PacientesWC paciente) {
 		this.paciente = paciente;
 	}
 
@@ -363,11 +363,11 @@ public class Exames implements Serializable {
 		this.idresponsavel = idresponsavel;
 	}
 
-	public Solicitantes getSolicitante() {
+	public SolicitantesWC getSolicitante() {
 		return solicitante;
 	}
 
-	public void setSolicitante(Solicitantes solicitante) {
+	public void setSolicitante(SolicitantesWC solicitante) {
 		this.solicitante = solicitante;
 	}
 

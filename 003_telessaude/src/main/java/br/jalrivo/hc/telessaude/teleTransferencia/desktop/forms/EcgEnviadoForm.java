@@ -4,7 +4,7 @@ import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.FormUtil;
 import br.jalrivo.hc.telessaude.wincardio.dao.ExamesDAO;
 import br.jalrivo.hc.telessaude.wincardio.dao.VisualizadoDAO;
 import br.jalrivo.hc.telessaude.wincardio.entidades.Exames;
-import br.jalrivo.hc.telessaude.wincardio.entidades.Visualizado;
+import br.jalrivo.hc.telessaude.wincardio.entidades.VisualizadoWC;
 
 import com.toedter.calendar.JDateChooser;
 
@@ -427,7 +427,7 @@ public class EcgEnviadoForm extends JFrame {
 			for (int i = 0; i < model.getRowCount(); i++) {
 				if((Boolean)model.getValueAt(i, coluna)) {
 					exame = (Exames)model.getValueAt(i, 0);
-					getDaoVisualizado().salvar(new Visualizado(exame.getId(), 0));
+					getDaoVisualizado().salvar(new VisualizadoWC(exame.getId(), 0));
 					cont++;
 				}
 			}

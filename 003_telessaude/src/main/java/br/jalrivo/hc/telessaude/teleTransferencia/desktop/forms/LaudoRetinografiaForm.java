@@ -1276,6 +1276,7 @@ public class LaudoRetinografiaForm extends JFrame {
             laudo.getOlhoDireito().setRedeVascularAnormal(((ItemCbx) cbxODRedeVastular.getSelectedItem()).valor);
             laudo.getOlhoDireito().setMicroaneurismas(chkODMicroaneurisma.isSelected());
             laudo.getOlhoDireito().setHemorragiasRetinianas(chkODHemorragiasRetiniana.isSelected());
+            laudo.getOlhoDireito().setHemorragiaPreretiniana(chkODHemorragiasPretiniana.isSelected());
             laudo.getOlhoDireito().setManchasAlgodonosas(chkODManchasAlgodonosa.isSelected());
             laudo.getOlhoDireito().setExsudatosDuros(chkODExsudatosDuro.isSelected());
             laudo.getOlhoDireito().setEmcs(chkODEmcs.isSelected());
@@ -1295,6 +1296,7 @@ public class LaudoRetinografiaForm extends JFrame {
             laudo.getOlhoEsquedo().setRedeVascularAnormal(((ItemCbx) cbxOERedeVastular.getSelectedItem()).valor);
             laudo.getOlhoEsquedo().setMicroaneurismas(chkOEMicroaneurisma.isSelected());
             laudo.getOlhoEsquedo().setHemorragiasRetinianas(chkOEHemorragiasRetiniana.isSelected());
+            laudo.getOlhoEsquedo().setHemorragiaPreretiniana(chkOEHemorragiasPretiniana.isSelected());
             laudo.getOlhoEsquedo().setManchasAlgodonosas(chkOEManchasAlgodonosa.isSelected());
             laudo.getOlhoEsquedo().setExsudatosDuros(chkOEExsudatosDuro.isSelected());
             laudo.getOlhoEsquedo().setEmcs(chkOEEmcs.isSelected());

@@ -30,4 +30,16 @@ public class Laudo {
 	public void setDiretorioLaudo(String diretorioLaudo) {
 		this.diretorioLaudo = diretorioLaudo;
 	}
+
+	public void setIdExame(int idExame) {
+		this.idExame = idExame;
+	}
+
+	public void setIdUsuario(int idUsuario) {
+		this.idUsuario = idUsuario;
+	}
+
+	public void setDataRealizacao(String dataRealizacao) {
+		this.dataRealizacao = dataRealizacao;
+	}
 }
