@@ -419,16 +419,39 @@ public class TransferenciaWsServidor implements TransferenciaWs {
         return null;
     }
 
+    /**
+     * A sender's exams; for a specialist, the exams waiting of the types he may report, and those
+     * he reported.
+     */
     private synchronized List<ExameTransferencia> exames(String id_usuario, String id_tipo_exame, boolean laudados) {
         List<ExameTransferencia> lista = new ArrayList<>();
+        Conta conta = contas.get(Integer.valueOf(id_usuario));
+        boolean especialista = conta != null && "ESPECIALISTA".equals(conta.usuario.getUsuarioDiag().getPerfilUsuario().getNome());
         for (ExameTransferencia exame : exames.values()) {
-            if (exame.getUsuario().getId().toString().equals(id_usuario)
+            if ((especialista ? doEspecialista(conta, exame, laudados) : exame.getUsuario().getId().toString().equals(id_usuario))
                     && (id_tipo_exame == null || exame.getTipoExame().getId().toString().equals(id_tipo_exame))
                     && CONCLUIDO.equals(exame.getStatus().getNome()) == laudados) {
                 lista.add(exame);
             }
         }
         return lista;
+    }
+
+    private static boolean doEspecialista(Conta conta, ExameTransferencia exame, boolean laudados) {
+        if (laudados) {
+            for (LaudoTransferencia laudo : exame.getLaudos()) {
+                if (laudo.getEspecialista() != null && conta.usuario.getId().equals(laudo.getEspecialista().getId())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        for (PermissaoTransferencia permissao : conta.usuario.getPermissoes()) {
+            if (permissao.getTipoExame().getId().equals(exame.getTipoExame().getId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static StatusTransferencia status(String nome) {
@@ -452,7 +475,8 @@ public class TransferenciaWsServidor implements TransferenciaWs {
     /**
      * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8080) with one sender
      * (ENVIO / envio: ECG and RETINOGRAFIA; one exam waiting, one ECG reported whose report file
-     * is laudos/laudo-exemplo.pdf on the FTP server), one specialist (ESPECIALISTA / especialista), the
+     * is laudos/laudo-exemplo.pdf on the FTP server), one specialist (ESPECIALISTA / especialista: RETINOGRAFIA, whose queue holds that waiting exam,
+     * exames/exemplo.zip on the FTP server), one ECG-only sender (ECG / ecg), the
      * FTP settings of an FTP server on 127.0.0.1:2121, version 1.1 and two report answers. Point
      * the client at it with -Dteletransferencia.server=127.0.0.1:PORT.
      */
@@ -465,7 +489,9 @@ public class TransferenciaWsServidor implements TransferenciaWs {
         UsuarioTransferencia envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retino);
         UsuarioTransferencia especialista = servidor.adicionarUsuario("ESPECIALISTA", "especialista", "ESPECIALISTA", retino);
         servidor.definirPontoRemoto("MUNICIPIO EXEMPLO");
-        servidor.adicionarExameNaFila(envio.getId(), retino, "PACIENTE EXEMPLO", "exames/exemplo.zip");
+        servidor.adicionarUsuario("ECG", "ecg", "SOLICITANTE", ecg);
+        servidor.adicionarExameNaFila(envio.getId(), retino, "PACIENTE EXEMPLO", "exames/exemplo.zip").getPaciente()
+                .setDataNascimento(DatatypeFactory.newInstance().newXMLGregorianCalendar(new GregorianCalendar(1960, 0, 1)));
         LaudoTransferencia laudo = new LaudoTransferencia();
         laudo.setConteudo("Ritmo sinusal.");
         laudo.setLinkArquivo("laudo-exemplo.pdf");

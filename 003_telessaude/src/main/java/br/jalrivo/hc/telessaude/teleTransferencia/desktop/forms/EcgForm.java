@@ -11,6 +11,7 @@ import br.jalrivo.hc.telessaude.wincardio.dao.VisualizadoDAO;
 import br.jalrivo.hc.telessaude.wincardio.entidades.Exames;
 import br.jalrivo.hc.telessaude.wincardio.entidades.ExamesWC;
 import br.jalrivo.hc.telessaude.wincardio.entidades.VisualizadoWC;
+import br.jalrivo.hc.telessaude.wincardio.util.HibernateUtilWC;
 
 import com.logs.CustomLogger;
 
@@ -51,6 +52,10 @@ public class EcgForm extends JFrame {
 
     public EcgForm() {
         super("Teletransferência - ECG");
+        // WinCardio's database file (setting "wincardio.db"); without it, WinCardio's own path.
+        if (System.getProperty("wincardio.db") != null) {
+            HibernateUtilWC.setDB_WIN_PATH(System.getProperty("wincardio.db"));
+        }
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         tblExames.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         JButton btnEnviar = new JButton("Enviar exame", new ImageIcon(getClass().getResource("/br/jalrivo/hc/telessaude/teleTransferencia/desktop/imagens/icon-confirm.png")));
