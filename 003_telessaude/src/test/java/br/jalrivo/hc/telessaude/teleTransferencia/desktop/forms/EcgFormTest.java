@@ -92,6 +92,8 @@ class EcgFormTest {
         servidor.parar();
         ftp.parar();
         apagar(DesktopClientTest.ARQUIVOS);
+        // the next test's FTP server is another
+        Session.getInstance().reiniciarFtp();
     }
 
     @Test

@@ -83,6 +83,8 @@ class EspecialistaFormTest {
         servidor.parar();
         ftp.parar();
         apagar(DesktopClientTest.ARQUIVOS);
+        // the next test's FTP server is another
+        Session.getInstance().reiniciarFtp();
     }
 
     @Test
