@@ -45,21 +45,22 @@ public class Rule extends JComponent {
         g.setColor(Color.BLACK);
         g.setFont(new Font("SansSerif", Font.PLAIN, 10));
 
-        int meia = Math.max(1, unidade / 2);
-        int inicio = (orientation == HORIZONTAL ? area.x : area.y) / meia * meia;
+        int inicio = orientation == HORIZONTAL ? area.x : area.y;
         int fim = orientation == HORIZONTAL ? area.x + area.width : area.y + area.height;
-        for (int i = inicio; i <= fim; i += meia) {
-            boolean inteira = i % unidade == 0;
+        // n counts half units: even n is a whole unit, numbered n / 2
+        for (int n = inicio * 2 / unidade; n * unidade / 2 <= fim; n++) {
+            int i = n * unidade / 2;
+            boolean inteira = n % 2 == 0;
             int tamanho = inteira ? 10 : 5;
             if (orientation == HORIZONTAL) {
                 g.drawLine(i, SIZE - 1, i, SIZE - tamanho - 1);
                 if (inteira) {
-                    g.drawString(Integer.toString(i / unidade), i + 2, 21);
+                    g.drawString(Integer.toString(n / 2), i + 2, 21);
                 }
             } else {
                 g.drawLine(SIZE - 1, i, SIZE - tamanho - 1, i);
                 if (inteira) {
-                    g.drawString(Integer.toString(i / unidade), 9, i + 12);
+                    g.drawString(Integer.toString(n / 2), 9, i + 12);
                 }
             }
         }

@@ -19,6 +19,8 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -52,10 +54,6 @@ public class EcgForm extends JFrame {
 
     public EcgForm() {
         super("Teletransferência - ECG");
-        // WinCardio's database file (setting "wincardio.db"); without it, WinCardio's own path.
-        if (System.getProperty("wincardio.db") != null) {
-            HibernateUtilWC.setDB_WIN_PATH(System.getProperty("wincardio.db"));
-        }
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         tblExames.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         JButton btnEnviar = new JButton("Enviar exame", new ImageIcon(getClass().getResource("/br/jalrivo/hc/telessaude/teleTransferencia/desktop/imagens/icon-confirm.png")));
@@ -90,7 +88,26 @@ public class EcgForm extends JFrame {
         FormUtil.setIcon(this);
         setSize(700, 450);
         setLocationRelativeTo(null);
-        initTable();
+        // WinCardio's database is first reached once the window is open: the login form is gone
+        // by then (with the loading window it owns), and only this window keeps the program
+        // running
+        addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowOpened(WindowEvent evt) {
+                new FormUtil.DoIt(EcgForm.this) {
+                    @Override
+                    public void toDo() {
+                        startLoading("Carregando", "Pesquisando exames ...");
+                        // WinCardio's database file (setting "wincardio.db"); without it,
+                        // WinCardio's own path
+                        if (System.getProperty("wincardio.db") != null) {
+                            HibernateUtilWC.setDB_WIN_PATH(System.getProperty("wincardio.db"));
+                        }
+                        initTable();
+                    }
+                }.doNow();
+            }
+        });
     }
 
     public ExamesDAO getDao() {

@@ -181,7 +181,7 @@ public class FtpDesktop extends FTP {
                 stream = null;
             }
         }
-        output.close();
+        outStream.finish();
         try {
             outStream.close();
         } catch (Exception ex) {

@@ -33,6 +33,8 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
@@ -149,7 +151,11 @@ class EcgFormTest {
         // sent, zipped, to the FTP root folder
         File[] raiz = FTP_HOME.listFiles((dir, nome) -> nome.startsWith("ecg_" + carla + "_CARLA") && nome.endsWith(".xml.zip"));
         assertEquals(1, raiz.length);
-        assertTrue(raiz[0].length() > 0);
+        try (ZipFile zip = new ZipFile(raiz[0])) {
+            ZipEntry xml = zip.entries().nextElement();
+            String texto = new String(zip.getInputStream(xml).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(texto.contains("<nome>CARLA SOUZA</nome>"), texto);
+        }
     }
 
     static int linha(JTable tabela, String paciente) {
