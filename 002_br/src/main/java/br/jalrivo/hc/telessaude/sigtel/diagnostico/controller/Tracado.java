@@ -53,7 +53,6 @@ public class Tracado {
 	 * Um só servidor FTP para os arquivos do Mindray, iniciado quando esse modo é escolhido.
 	 */
 	private static FtpLocal ftpLocal;
-	private PacienteDiagnostico paciente;
 	private String modoRecebimento;
 	private ConteudoExameEcg conteudo;
 	private Integer idExameWinCardio;
@@ -63,7 +62,6 @@ public class Tracado {
 
 	public Tracado(Stage stage, PacienteDiagnostico paciente, String modoRecebimento) {
 		controller = new BaseController<>("Traçado", "tracado.html", "tracado", stage == null ? Principal.stage : stage, this);
-		this.paciente = paciente;
 		this.modoRecebimento = modoRecebimento;
 		if (ExameEquipamento.MINDRAY.getId().toString().equals(modoRecebimento)) {
 			iniciarFtp(controller.getPortaFTP());
