@@ -302,6 +302,8 @@ public class CalculoTTRBean implements Serializable {
      */
     public List<String> retornaListaDatasRNI() {
         if (listaConsultas != null && listaConsultas.size() > 0) {
+            // Rebuilt on each call: calcularTTR has already filled the list once.
+            graficoListaDatasRNI.clear();
             for (Consulta consulta : listaConsultas) {
                 graficoListaDatasRNI.add(String.format("'%s'", sdfDate.format(consulta.getDataRNI())));
             }
@@ -316,6 +318,8 @@ public class CalculoTTRBean implements Serializable {
      */
     public List<Double> retornaListaValoresRNI() {
         if (listaConsultas != null && listaConsultas.size() > 0) {
+            // Rebuilt on each call: calcularTTR has already filled the list once.
+            graficoListaValoresRNI.clear();
             for (Consulta consulta : listaConsultas) {
                 graficoListaValoresRNI.add(consulta.getValorRNI());
             }

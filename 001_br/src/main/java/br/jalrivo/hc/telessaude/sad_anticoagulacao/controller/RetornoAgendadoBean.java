@@ -71,8 +71,8 @@ public class RetornoAgendadoBean extends BaseBean<Consulta, ConsultaDAO> {
             count = baseDao.consultarPacientesSemRetorno(0, 0, objeto).size();
             model = new LazyDataModel<Consulta>() {
 
-                // Every load re-runs the query for the current objeto. first and pageSize are only
-                // stored in start and maxResult; sortField, sortOrder and filters are not used.
+                // Every load re-runs the query for the current objeto and returns the page from
+                // first; sortField, sortOrder and filters are not used.
                 public List<Consulta> load(int first, int pageSize, String sortField, SortOrder sortOrder, Map<String, Object> filters) {
                     start = first;
                     if (pageSize > 0) {
@@ -88,7 +88,7 @@ public class RetornoAgendadoBean extends BaseBean<Consulta, ConsultaDAO> {
                         BaseBean.log.error(ex.getMessage(), ex);
                     }
                     // If the query fails, the error is logged and null is returned to the table.
-                    return objs;
+                    return objs == null ? null : objs.subList(Math.min(start, objs.size()), Math.min(start + maxResult, objs.size()));
                 }
             };
             // The long count is narrowed to int for the table.

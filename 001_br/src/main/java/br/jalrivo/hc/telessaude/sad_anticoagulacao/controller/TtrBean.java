@@ -96,6 +96,8 @@ public class TtrBean extends BaseBean<Consulta, ConsultaDAO> {
 				pTtr.setTtr(calcularTTR(p.getId()));
 				if (filtro == 0) {
 					listaPacienteTtr.add(pTtr);
+				} else if (pTtr.getTtr().getPorcTotalDiasDentro() == null) {
+					// An empty CalculoTTR has no percentage, so it falls in no TTR band.
 				} else if (filtro == 1 && pTtr.getTtr().getPorcTotalDiasDentro() < .60) {
 					listaPacienteTtr.add(pTtr);
 				} else if (filtro == 2 && pTtr.getTtr().getPorcTotalDiasDentro() < .75
@@ -114,8 +116,8 @@ public class TtrBean extends BaseBean<Consulta, ConsultaDAO> {
 	/**
 	 * Builds one CalculoTTR row per RNI consultation, in list order. Each row carries the running
 	 * totals, so the returned object is the last row and holds the patient's overall figures. If
-	 * the latest clinical history lacks either target bound, or there are no consultations, an
-	 * empty CalculoTTR comes back.
+	 * the patient has no clinical history, the latest one lacks either target bound, or there are
+	 * no consultations, an empty CalculoTTR comes back.
 	 */
 	public CalculoTTR calcularTTR(UUID idPaciente) throws DAOException {
 
@@ -139,7 +141,7 @@ public class TtrBean extends BaseBean<Consulta, ConsultaDAO> {
 
 		HistoricoClinico historicoClinico = historicoClinicoDAO.carregarUltimoPorPaciente(idPaciente);
 		
-		if (historicoClinico.getAlvoTerapeuticoMin() != null && historicoClinico.getAlvoTerapeuticoMax() != null) {
+		if (historicoClinico != null && historicoClinico.getAlvoTerapeuticoMin() != null && historicoClinico.getAlvoTerapeuticoMax() != null) {
 			alvoMinimoHistorico = historicoClinico.getAlvoTerapeuticoMin();
 			alvoMaximoHistorico = historicoClinico.getAlvoTerapeuticoMax();
 	

@@ -66,6 +66,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Service;
 
 /**
@@ -75,6 +76,7 @@ import org.springframework.stereotype.Service;
  * the record being printed, and the header and footer overrides read them.
  */
 @Service
+@Scope("prototype")
 public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoService {
 
     /**
@@ -1135,8 +1137,8 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
                 cells[2] = criarCampoTexto(consulta.getPaciente().getNome(), 40);
                 // getPorcTotalDiasDentro is scaled by 100 and shown with two decimals, so 0.8234
                 // gives "82.34%". String.format uses the default locale, and under a Portuguese
-                // locale the separator is a comma ("82,34%").
-                cells[3] = criarCampoTexto(String.format("%.2f", consulta.getTtr().getPorcTotalDiasDentro() * 100.0) + "%", 20);
+                // locale the separator is a comma ("82,34%"). A patient without TTR gets an empty cell.
+                cells[3] = criarCampoTexto(consulta.getTtr().getPorcTotalDiasDentro() == null ? "" : String.format("%.2f", consulta.getTtr().getPorcTotalDiasDentro() * 100.0) + "%", 20);
                 
                 adicionarCelulasNaTabela(tableConsulta, 0, cells);
             }

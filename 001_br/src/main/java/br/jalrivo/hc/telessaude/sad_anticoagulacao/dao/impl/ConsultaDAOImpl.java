@@ -462,7 +462,7 @@ public class ConsultaDAOImpl extends DaoBase<Consulta> implements ConsultaDAO{
 		pList.add(Projections.property("dataConsulta"));
 		
 		// Ordering by patient id keeps each patient's rows adjacent.
-		List<Object[]> listaObj = getCriteria(0, 0, Order.desc("p.id"), pList, hash,
+		List<Object[]> listaObj = getCriteria(start, maxResults, Order.desc("p.id"), pList, hash,
 				Restrictions.eq("ativo", true),
 				Restrictions.or(Restrictions.ltProperty("alvoTerapeuticoMax", "valorRNI"), Restrictions.gtProperty("alvoTerapeuticoMin", "valorRNI")),
 				obj!=null && obj.getPaciente() != null && obj.getPaciente().getNome() != null && !obj.getPaciente().getNome().isEmpty() ? Restrictions.ilike("p.nome", obj.getPaciente().getNome(), MatchMode.ANYWHERE) : null).list();
