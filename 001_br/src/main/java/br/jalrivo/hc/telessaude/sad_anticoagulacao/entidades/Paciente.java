@@ -31,8 +31,6 @@ import org.hibernate.annotations.Parameter;
 @Table(name = "pacientes", schema = PojoBase.DB)
 public class Paciente implements PojoBase {
 
-    private static final long serialVersionUID = 1L;
-
     /** Identificador, gerado pelo banco (uuid_generate_v4()). */
     @Id
     @GeneratedValue(generator = "UUID")

@@ -1,5 +1,6 @@
 package br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring;
 
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.api.v1.request.PacientesConsultasService;
 import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoDadosBasicos;
 import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoHistoricoClinicoEnviar;
 import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoPacienteConsultaEnviar;
@@ -28,6 +29,8 @@ public class AgendamentosDeTarefas {
     private SicronismoPacienteConsultaEnviar sicronismoPacienteConsulta;
     @Autowired
     private SicronismoHistoricoClinicoEnviar sicronismoHistoricoClinicoEnviar;
+    @Autowired
+    private PacientesConsultasService pacientesConsultasService;
 
     @Async("executor")
     @Scheduled(fixedDelay = MINUTO, zone = TIME_ZONE)
@@ -37,6 +40,8 @@ public class AgendamentosDeTarefas {
             // null value throws and the catch skips this run.
             String sincronizar = env.getProperty("sincronizar");
             if (sincronizar.equalsIgnoreCase("true")) {
+                // patients first: a history on the server needs its patient there
+                sicronismoPacienteConsulta.sincronizarPacienteConsulta();
                 sicronismoHistoricoClinicoEnviar.sincronizarHistoricoClinico();
             }
         } catch (Exception ex) {
@@ -54,6 +59,7 @@ public class AgendamentosDeTarefas {
             String sincronizar = env.getProperty("sincronizar");
             if (sincronizar.equalsIgnoreCase("true")) {
                 sicronismoDadosBasicos.sicronizarDadosBasicos();
+                pacientesConsultasService.sincronizarPacientesConsultasHistoricos();
             }
         } catch (Exception ex) {
             System.err.println(ex);

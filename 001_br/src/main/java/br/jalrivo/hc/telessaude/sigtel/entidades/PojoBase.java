@@ -1,5 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.entidades;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
+
 import java.io.Serializable;
 
 /**
@@ -37,5 +39,6 @@ public interface PojoBase extends Serializable, Cloneable {
 
     public void setId(Long id);
 
+    @JsonIgnore // the copy would carry its own copy, without end, in the JSON of the REST API
     public Object getClone();
 }

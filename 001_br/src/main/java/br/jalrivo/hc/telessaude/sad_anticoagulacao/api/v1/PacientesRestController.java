@@ -62,7 +62,9 @@ public class PacientesRestController {
     private void carregarHistoricos(List<Paciente> lista) throws DAOException {
         for (Paciente paciente : lista) {
             HistoricoClinico historicoClinico = historicoClinicoDAO.carregarUltimoPorPaciente(paciente.getId());
-            historicoClinico.setPaciente(new Paciente(paciente.getId()));
+            if (historicoClinico != null) { // null when the patient has no history yet
+                historicoClinico.setPaciente(new Paciente(paciente.getId()));
+            }
             paciente.setHistoricoClinico(historicoClinico);
         }
     }

@@ -1,6 +1,9 @@
 package br.jalrivo.hc.telessaude.sad_anticoagulacao.api.v1.request;
 
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Consulta;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Paciente;
+import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoHistoricoClinicoReceber;
+import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.sincronismo.SicronismoPacienteConsultaReceber;
 import br.jalrivo.hc.telessaude.sigtel.dao.EstabelecimentoPessoaDAO;
 import br.jalrivo.hc.telessaude.sigtel.dao.ProfissionalDAO;
 import br.jalrivo.hc.telessaude.sigtel.dao.UsuarioDAO;
@@ -42,13 +45,26 @@ public class PacientesConsultasService implements Serializable{
     @Autowired
     private ProfissionalDAO profissionalDAO;
 
+    @Autowired
+    private SicronismoPacienteConsultaReceber sicronismoPacienteConsultaReceber;
+
+    @Autowired
+    private SicronismoHistoricoClinicoReceber sicronismoHistoricoClinicoReceber;
+
     /**
      * The establishment lookup runs before any HTTP call, so a DAOException from it propagates and
      * no request is made.
      */
+    @Transactional
     public void sincronizarPacientesConsultasHistoricos() throws DAOException {
-        retornarListaDeConsultas(carregarEstabelecimento());
-
+        List<Paciente> lista = retornarListaDeConsultas(carregarEstabelecimento());
+        // each patient is stored with its last history, as the server sends them
+        for (Paciente paciente : lista != null ? lista : Arrays.<Paciente>asList()) {
+            sicronismoPacienteConsultaReceber.sincronizarPaciente(paciente);
+            if (paciente.getHistoricoClinico() != null) {
+                sicronismoHistoricoClinicoReceber.sincronizarHistoricoClinico(paciente.getHistoricoClinico());
+            }
+        }
     }
 
 
@@ -56,7 +72,7 @@ public class PacientesConsultasService implements Serializable{
      * Returns null, not an empty list, when the response has no body, its status is not 200, or
      * any exception is thrown.
      */
-    private List<Consulta> retornarListaDeConsultas(Estabelecimento estabelecimento) {
+    private List<Paciente> retornarListaDeConsultas(Estabelecimento estabelecimento) {
         try {
             HttpHeaders headers = new HttpHeaders();
             headers.setContentType(MediaType.APPLICATION_JSON);
@@ -75,7 +91,7 @@ public class PacientesConsultasService implements Serializable{
                 return null;
             }
 
-            Consulta[] retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Consulta[].class);
+            Paciente[] retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Paciente[].class);
 
             return Arrays.asList(retorno);
 
