@@ -445,7 +445,7 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
     }
 
     @Transactional
-    public void removerEventoHemorragico(String idReferencia) {
+    public void removerEventoHemorragico(Long idReferencia) {
         int pos = 0;
         for (EventoHemorragico obj : listaEventoHemorragico) {
             if (obj.getReferencia().equals(idReferencia)) {

@@ -573,7 +573,7 @@ public class HistoricoClinicoBean extends BaseBean<HistoricoClinico, HistoricoCl
 
         // A patient not on an anticoagulant never keeps a medication or start date, whatever the
         // form still holds.
-        if (!objeto.getEmUsoAnticoagulante()) {
+        if (!Boolean.TRUE.equals(objeto.getEmUsoAnticoagulante())) {
             objeto.setMedicamentoEmUsoAnticoagulante(null);
             objeto.setDataInicioEmUsoAnticoagulante(null);
         }
