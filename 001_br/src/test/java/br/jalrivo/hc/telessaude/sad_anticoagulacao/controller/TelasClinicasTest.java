@@ -1,0 +1,249 @@
+package br.jalrivo.hc.telessaude.sad_anticoagulacao.controller;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Consulta;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.MensagemSuporte;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Paciente;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TromboembolismoEscalaVillaltaPontuacao;
+import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.AnticoagulacaoSpringApplication;
+import br.jalrivo.hc.telessaude.sigtel.entidades.Usuario;
+
+import com.lanletro.configuration.AuthenticateUser;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import javax.faces.application.Application;
+import javax.faces.component.UIViewRoot;
+import javax.faces.context.ExternalContext;
+import javax.faces.context.FacesContext;
+import javax.faces.context.Flash;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.primefaces.context.RequestContext;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.context.ApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.UsernamePasswordAuthenticationToken;
+import org.springframework.security.core.context.SecurityContextHolder;
+import org.springframework.test.context.DynamicPropertySource;
+import org.springframework.test.context.DynamicPropertyRegistry;
+
+/**
+ * The clinical screens' beans as Spring wires them (session scope of a mock request) on the
+ * database anticoagulacao_telas, with the seeded admin logged in. The FacesContext they read is a
+ * mock: its session map, and the EL lookup of other beans answered by Spring; the scripts the
+ * beans send to the page (exibirMensagem) are recorded.
+ */
+@SpringBootTest(classes = AnticoagulacaoSpringApplication.class)
+class TelasClinicasTest {
+
+    private static final String HIPERTENSAO_NAO_CONTROLADA = "0cbcb39a-ac75-11e8-98d0-529269fb1459";
+    private static final String FUNCAO_RENAL = "0cbcbb2e-ac75-11e8-98d0-529269fb1459";
+    private static final String AVC_PREVIO = "1df3235b-8965-4303-82ae-15a43d0bacee";
+    private static final String AVC_AIT_TEV_PREVIO = "302cbcf4-8e75-4c35-9d21-d41714abdc7a";
+    private static final String DIABETES = "c3d0569b-f60b-40f8-8d45-43c1f4e5b085";
+
+    @Autowired
+    private ApplicationContext spring;
+
+    @Autowired
+    private JdbcTemplate jdbc;
+
+    private final Map<String, Object> sessao = new HashMap<>();
+    private final List<String> scripts = new ArrayList<>();
+
+    @DynamicPropertySource
+    static void configurar(DynamicPropertyRegistry registry) throws Exception {
+        try (Connection con = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/postgres", "postgres", "");
+                Statement st = con.createStatement()) {
+            if (!st.executeQuery("select 1 from pg_database where datname = 'anticoagulacao_telas'").next()) {
+                st.execute("CREATE DATABASE anticoagulacao_telas");
+            }
+        }
+        registry.add("sigtel.datasource.url", () -> "jdbc:postgresql://127.0.0.1:5432/anticoagulacao_telas");
+    }
+
+    @BeforeAll
+    static void limparDadosClinicos(@Autowired JdbcTemplate jdbc) {
+        jdbc.execute("truncate anticoagulacao_local.pacientes, anticoagulacao_local.tromboembolismos_venosos,"
+                + " anticoagulacao_local.mensagens_suporte cascade");
+    }
+
+    @BeforeEach
+    void entrar() {
+        FacesContext faces = mock(FacesContext.class);
+        UIViewRoot raiz = mock(UIViewRoot.class);
+        ExternalContext externo = mock(ExternalContext.class);
+        Application aplicacao = mock(Application.class);
+        when(faces.getViewRoot()).thenReturn(raiz);
+        when(raiz.getLocale()).thenReturn(new Locale("pt", "BR"));
+        when(faces.getExternalContext()).thenReturn(externo);
+        when(externo.getSessionMap()).thenReturn(sessao);
+        when(externo.getFlash()).thenReturn(mock(Flash.class));
+        when(faces.getAttributes()).thenReturn(new HashMap<>());
+        when(faces.getApplication()).thenReturn(aplicacao);
+        when(aplicacao.evaluateExpressionGet(any(), anyString(), any())).thenAnswer(
+                chamada -> spring.getBean(chamada.getArgument(1, String.class).replaceAll("[#{}]", "")));
+        Faces.usar(faces);
+        RequestContext pagina = mock(RequestContext.class);
+        doAnswer(chamada -> scripts.add(chamada.getArgument(0))).when(pagina).execute(anyString());
+        RequestContext.setCurrentInstance(pagina, faces);
+        SecurityContextHolder.getContext().setAuthentication(new UsernamePasswordAuthenticationToken(
+                new AuthenticateUser(new Usuario(1L), "sessao", "admin@anticoagulacao.local"), null));
+    }
+
+    @AfterEach
+    void sair() {
+        Faces.usar(null);
+        SecurityContextHolder.clearContext();
+    }
+
+    @Test
+    void pacienteCadastradoEEncontradoPeloNome() {
+        PacienteBean bean = spring.getBean(PacienteBean.class);
+        preencherPaciente(bean.getObjeto(), "Conceição Aparecida", 700000000000101L);
+
+        bean.salvar();
+
+        assertEquals(List.of("exibirMensagem('Salvo com sucesso!', 'info')"), scripts);
+        bean.limparObj();
+        bean.getObjeto().setNome("CONCEICAO");
+        bean.pesquisar();
+        List<Paciente> achados = bean.getModel().load(0, 10, null, null, null);
+        assertEquals(List.of("CONCEICAO APARECIDA"), achados.stream().map(Paciente::getNome).collect(Collectors.toList()));
+    }
+
+    @Test
+    void pacienteSemCnsNaoESalvo() {
+        PacienteBean bean = spring.getBean(PacienteBean.class);
+        preencherPaciente(bean.getObjeto(), "Sem Cns", null);
+
+        bean.salvar();
+
+        assertEquals(List.of("exibirMensagem('Informe todos os dados obrigatórios.!', 'warn')"), scripts);
+        assertEquals(0, jdbc.queryForObject("select count(*) from anticoagulacao_local.pacientes where nome = 'SEM CNS'", Integer.class));
+    }
+
+    @Test
+    void consultaSalvaTrazAMensagemDeSuporteQueSeusDadosDisparam() throws Exception {
+        jdbc.update("insert into anticoagulacao_local.mensagens_suporte (ativo, indice, alerta, regra_exibicao) values"
+                + " (true, 1, 'RNI acima da faixa', 'rni > faixaMax'), (true, 2, 'RNI abaixo da faixa', 'rni < faixaMin')");
+        sessao.put("idPaciente", pacienteNoBanco("Consulta", 700000000000102L));
+        // the view actions of consulta.xhtml: the patient's history, then the consultations
+        spring.getBean(HistoricoClinicoBean.class).carregarIdPaciente();
+        ConsultaBean bean = spring.getBean(ConsultaBean.class);
+        bean.carregarIdPaciente();
+        Consulta consulta = bean.getObjeto();
+        consulta.setDataRNI(new Date());
+        consulta.setValorRNI(4.5);
+        consulta.setAlvoTerapeuticoMin(2.0);
+        consulta.setAlvoTerapeuticoMax(3.0);
+        consulta.getLaboratorioExame().setId(primeiroId("laboratorios_exames"));
+        consulta.getTipoComprimidoAtual().setId(primeiroId("tipos_comprimidos"));
+        consulta.getMedicamentoControle().setId(primeiroId("medicamentos_controle"));
+        consulta.setDataRetorno(new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2099"));
+        // unticked boxes, as the form posts them
+        consulta.setVitaminaKirregular(false);
+        consulta.setHouveInternacao(false);
+
+        bean.salvar();
+
+        assertEquals(List.of("RNI acima da faixa"), bean.getListaMensagensExibir().stream().map(MensagemSuporte::getAlerta).collect(Collectors.toList()));
+        assertEquals(1, bean.getListaConsultas().size());
+        assertEquals(4.5, bean.getListaConsultas().get(0).getValorRNI());
+    }
+
+    @Test
+    void historicoSalvoGuardaOsEscoresCalculados() throws Exception {
+        UUID paciente = pacienteNoBanco("Historico", 700000000000103L);
+        sessao.put("idPaciente", paciente);
+        HistoricoClinicoBean bean = spring.getBean(HistoricoClinicoBean.class);
+        bean.carregarIdPaciente();
+        for (String risco : new String[] {HIPERTENSAO_NAO_CONTROLADA, FUNCAO_RENAL, AVC_PREVIO}) {
+            bean.adicionarRiscoHemorragico(UUID.fromString(risco));
+        }
+        bean.adicionarRiscoTromboembolico(UUID.fromString(AVC_AIT_TEV_PREVIO));
+        bean.adicionarRiscoTromboembolico(UUID.fromString(DIABETES));
+
+        bean.salvar();
+
+        assertEquals(List.of("exibirMensagem('Salvo com sucesso!', 'info')"), scripts);
+        Map<String, Object> salvo = jdbc.queryForMap("select somatorio_risco_hemorragico, categoria_risco_hemorragico,"
+                + " somatorio_risco_tromboembolico, categoria_risco_tromboembolico from anticoagulacao_local.historicos_clinicos"
+                + " where id_paciente = ?", paciente);
+        // 3 bleeding points: high risk; 2 + 1 thromboembolic points: moderate risk
+        assertEquals(3, salvo.get("somatorio_risco_hemorragico"));
+        assertEquals(UUID.fromString("831008fc-ac71-11e8-98d0-529269fb1459"), salvo.get("categoria_risco_hemorragico"));
+        assertEquals(3, salvo.get("somatorio_risco_tromboembolico"));
+        assertEquals(UUID.fromString("c045dc2e-ac49-11e8-98d0-529269fb1459"), salvo.get("categoria_risco_tromboembolico"));
+    }
+
+    @Test
+    void tevSalvoComAPontuacaoDeVillalta() {
+        TromboembolismoVenosoBean bean = spring.getBean(TromboembolismoVenosoBean.class);
+        bean.getObjeto().getTipoTromboVenosoTev().setId(primeiroId("tipos_trombo_venoso"));
+        UUID moderado = jdbc.queryForObject("select id from anticoagulacao_local.pontuacoes_escala_villalta where pontuacao = 2", UUID.class);
+        List<TromboembolismoEscalaVillaltaPontuacao> itens = new ArrayList<>(bean.getEscalaVillaltaSinais());
+        itens.addAll(bean.getEscalaVillaltaSintomas());
+        itens.forEach(item -> item.getPontuacaoEscalaVillalta().setId(moderado));
+
+        bean.adicionarPontuacaoEscala();
+        bean.salvar();
+
+        // 11 items of 2 points: 22, severe post-thrombotic syndrome
+        Map<String, Object> salvo = jdbc.queryForMap("select somapontuacaoescalavillalta, categoriapontuacaoescalavillalta,"
+                + " (select count(*) from anticoagulacao_local.tromboembolismos_escala_villalta_pontuacao p"
+                + " where p.id_tromboembolismo_venoso = t.id) as itens from anticoagulacao_local.tromboembolismos_venosos t where id = ?",
+                bean.getObjeto().getId());
+        assertEquals(22, salvo.get("somapontuacaoescalavillalta"));
+        assertEquals("SPT Grave", salvo.get("categoriapontuacaoescalavillalta"));
+        assertEquals((long) itens.size(), salvo.get("itens"));
+        assertTrue(scripts.isEmpty(), scripts.toString());
+    }
+
+    private void preencherPaciente(Paciente paciente, String nome, Long cns) {
+        paciente.setNome(nome);
+        paciente.setCpf("");
+        paciente.setCns(cns);
+        paciente.setDataNascimento(new Date(0));
+        paciente.setSexo('F');
+    }
+
+    private UUID pacienteNoBanco(String nome, long cns) {
+        return jdbc.queryForObject("insert into anticoagulacao_local.pacientes (nome, cns, data_nascimento, sexo, ativo)"
+                + " values (?, ?, date '1976-05-10', 'M', true) returning id", UUID.class, nome, cns);
+    }
+
+    private UUID primeiroId(String tabela) {
+        return jdbc.queryForObject("select id from anticoagulacao_local." + tabela + " order by descricao limit 1", UUID.class);
+    }
+
+    /** FacesContext.setCurrentInstance is protected: this subclass reaches it. */
+    private abstract static class Faces extends FacesContext {
+        static void usar(FacesContext contexto) {
+            setCurrentInstance(contexto);
+        }
+    }
+}
