@@ -338,11 +338,19 @@ public abstract class DaoBase<T extends PojoBase> implements GenericDao<T>, Seri
     public abstract Long consultarQuant(T cns) throws DAOException;
 
     /**
-     * Always false here; only a subclass override gives it meaning.
+     * For the entities with a descricao (the reference tables): whether another row has the same one. False for
+     * the others; a subclass may override it.
      */
     @Override
     public boolean consultarExisteDesc(T obj) throws DAOException {
-        return false;
+        try {
+            return consultarQuantPorRestricoes(Restrictions.eq("descricao", c.getMethod("getDescricao").invoke(obj)),
+                    obj.getId() != null ? Restrictions.ne("id", obj.getId()) : null).longValue() > 0;
+        } catch (NoSuchMethodException ex) {
+            return false;
+        } catch (ReflectiveOperationException ex) {
+            throw new DAOException(ex.getMessage(), ex);
+        }
     }
 
     @Transactional
