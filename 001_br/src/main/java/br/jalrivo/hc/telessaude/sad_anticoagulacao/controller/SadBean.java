@@ -441,6 +441,10 @@ public class SadBean extends BaseBean<MensagemSuporte, MensagemSuporteDAO> {
         }
     }
 
+    public List<MensagemSuporte> getListaMensagensExibir() {
+        return listaMensagensExibir;
+    }
+
     public MensagemSuporte getObjeto() {
         return objeto;
     }
