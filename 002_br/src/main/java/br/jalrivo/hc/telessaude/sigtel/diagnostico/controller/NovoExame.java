@@ -247,7 +247,7 @@ public class NovoExame {
 	}
 
 	public Boolean atualizarConfigServidor(String ip){
-		return controller.atualizarConfigAplicacao("servidor_config.properties", "servidor.ip");
+		return controller.atualizarConfigAplicacao("servidor.ip", ip);
 	}
 
 	public Boolean atualizarConfigAplicacao(String parametro,String valor){
