@@ -208,6 +208,10 @@ public class ConfiguracaoController {
         }
     }
 
+    public void abrirTelediagnostico() {
+        controller.abrirPrincipal();
+    }
+
     public void baixarPacientes() {
         controller.exibirMensagemRetorno("Nenhum usuário valido para atualização", false);
     }

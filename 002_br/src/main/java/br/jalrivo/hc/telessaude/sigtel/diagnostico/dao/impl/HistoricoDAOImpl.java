@@ -12,6 +12,7 @@ import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.StatusExame;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.TipoExame;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.exception.DAOException;
 import br.jalrivo.hc.telessaude.sigtel.utils.ConversorUtil;
+import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -97,7 +98,7 @@ public class HistoricoDAOImpl extends DaoBase<HistoricoClinico> implements Histo
                 hist.getExame().setRealizacao(ConversorUtil.Object2Date(objects[5]));
                 hist.getExame().getPaciente().setNascimento((Date)objects[6]);
                 hist.getExame().getPaciente().setSexo((Character)objects[7]);
-                hist.getExame().getPaciente().setNome(ConversorUtil.Object2String(objects[8]));
+                hist.getExame().getPaciente().setNome(Seguranca.decifrarTexto(ConversorUtil.Object2String(objects[8])));
                 hist.getExame().getPrioridadeExame().setDescricao(ConversorUtil.Object2String(objects[9]));
                 hist.getExame().getTipoExame().setDescricao(ConversorUtil.Object2String(objects[10]));
                 hist.getExame().getStatusExame().setDescricao(ConversorUtil.Object2String(objects[11]));
@@ -159,7 +160,7 @@ public class HistoricoDAOImpl extends DaoBase<HistoricoClinico> implements Histo
                 criterions.add(Restrictions.eq("exPaciente.sexo", obj.getExame().getPaciente().getSexo()));
             }
             if (obj.getExame().getPaciente().getNome() != null) {
-                criterions.add(Restrictions.ilike("exPaciente.nome", obj.getExame().getPaciente().getNome(), MatchMode.ANYWHERE));
+                criterions.add(Restrictions.ilike("exPaciente.nome", Seguranca.cifrarTextos(obj.getExame().getPaciente().getNome()), MatchMode.ANYWHERE));
             }
             if (obj.getExame().getPrioridadeExame().getIdSync() != null) {
                 criterions.add(Restrictions.eq("exPrioridade.idSync", obj.getExame().getPrioridadeExame().getIdSync()));
