@@ -96,8 +96,8 @@ public class DadosServidor {
         tiposExame.add(ecg);
         prioridades.add(prioridade(1L, "Eletiva", 1));
         prioridades.add(prioridade(2L, "Urgente", 2));
-        statusExame.add(statusExame(1L, "Enviado"));
-        statusExame.add(statusExame(2L, "Laudado"));
+        statusExame.add(statusExame(1L, "Enviado", "EM_ESPERA"));
+        statusExame.add(statusExame(2L, "Laudado", "CONCLUIDO"));
         FilaExame fila = comId(new FilaExame(), 1L);
         fila.setDescricao("ECG Minas Gerais");
         fila.setTipoExame(ecg);
@@ -336,9 +336,15 @@ public class DadosServidor {
         return p;
     }
 
-    private StatusExame statusExame(Long id, String descricao) {
+    /** The exam status of this type (EM_ESPERA, CONCLUIDO), as the configuration lists it. */
+    public StatusExame statusPorTipo(String tipo) {
+        return statusExame.stream().filter(s -> tipo.equals(s.getTipoStatus())).findFirst().orElse(null);
+    }
+
+    private StatusExame statusExame(Long id, String descricao, String tipo) {
         StatusExame s = comId(new StatusExame(), id);
         s.setDescricao(descricao);
+        s.setTipoStatus(tipo);
         s.setAtivo(true);
         return s;
     }

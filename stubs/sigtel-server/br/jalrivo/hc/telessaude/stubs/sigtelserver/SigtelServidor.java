@@ -51,6 +51,7 @@ public class SigtelServidor {
     private final Seguranca seg = new Seguranca();
     private final Map<String, Rota> rotas = new HashMap<>();
     private final DadosServidor dados;
+    private final ExamesLaudos exames;
     private HttpServer server;
 
     public SigtelServidor(DadosServidor dados) {
@@ -71,6 +72,12 @@ public class SigtelServidor {
         rotas.put("/versao/ultima", c -> dados.ultimaVersao(seg.desempacotar(c)));
         rotas.put("/versao/atualizar_dados", c -> dados.usuarioVersao(ler(c, Usuario.class)));
         rotas.put("/versao/usuario_versao", c -> dados.salvarUsuarioVersao(ler(c, UsuarioVersaoAplicativo.class)));
+        exames = new ExamesLaudos(dados);
+        exames.registrar(rotas);
+    }
+
+    public ExamesLaudos getExames() {
+        return exames;
     }
 
     private <T> T ler(String corpo, Class<T> tipo) {
@@ -80,6 +87,7 @@ public class SigtelServidor {
     public SigtelServidor iniciar(int porta) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
         server.createContext(BASE, this::atender);
+        server.createContext(BASE + "/stub/laudar", exames::atenderLaudar);
         server.start();
         return this;
     }
