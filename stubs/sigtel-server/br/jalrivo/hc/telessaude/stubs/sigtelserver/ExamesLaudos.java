@@ -5,6 +5,8 @@
  * reports laid on them, the professional's exams. A report is laid on a held exam the way a
  * reporting centre would, through laudar or by hand: POST /stub/laudar?exame=ID[&especialista=ID]
  * with the report text as the plain body; a second report on the same exam rectifies the first.
+ * The web's PDF of a held exam, GET /SigtelWebTD/pdf/ecg/<access code>, is drawn by 002's own
+ * PDFExame from the exam and its report.
  */
 package br.jalrivo.hc.telessaude.stubs.sigtelserver;
 
@@ -13,7 +15,10 @@ import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Exame;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.LaudoEcg;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.StatusExame;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.PacienteDiagnostico;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.util.ExameTransf;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.pdf.PDFExame;
+import br.jalrivo.hc.telessaude.sigtel.utils.HashUtils;
 import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 
@@ -24,6 +29,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -181,6 +188,38 @@ public class ExamesLaudos {
         }
         byte[] saida = (laudo == null ? "exame desconhecido\n" : "laudo " + laudo.getId() + "\n").getBytes(StandardCharsets.UTF_8);
         troca.sendResponseHeaders(laudo == null ? 404 : 200, saida.length);
+        try (OutputStream os = troca.getResponseBody()) {
+            os.write(saida);
+        }
+    }
+
+    /** GET /SigtelWebTD/pdf/ecg/<access code>: the PDF of the held exam with its report. */
+    void atenderPdf(HttpExchange troca) throws IOException {
+        String caminho = troca.getRequestURI().getPath();
+        byte[] saida;
+        int http = 200;
+        try {
+            Long id = new HashUtils().lerCodigoAcesso(caminho.substring(caminho.lastIndexOf('/') + 1));
+            Exame exame;
+            synchronized (dados) {
+                exame = (Exame) exames.get(id).getClone();
+                exame.setLaudo(laudos.get(id));
+            }
+            PacienteDiagnostico paciente = (PacienteDiagnostico) exame.getPaciente().getClone();
+            try {
+                PacienteDiagnostico.decifrarTextoPaciente(paciente);
+            } catch (IllegalArgumentException claro) {
+                paciente = exame.getPaciente();
+            }
+            exame.setPaciente(paciente);
+            Path pasta = Files.createTempDirectory("pdf");
+            saida = Files.readAllBytes(Path.of(new PDFExame("").imprimirLaudo(exame, pasta.toString())));
+            troca.getResponseHeaders().add("Content-Type", "application/pdf");
+        } catch (Exception ex) {
+            http = 404;
+            saida = ("exame desconhecido: " + ex + "\n").getBytes(StandardCharsets.UTF_8);
+        }
+        troca.sendResponseHeaders(http, saida.length);
         try (OutputStream os = troca.getResponseBody()) {
             os.write(saida);
         }

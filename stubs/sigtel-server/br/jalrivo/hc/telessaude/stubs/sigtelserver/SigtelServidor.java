@@ -88,6 +88,7 @@ public class SigtelServidor {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
         server.createContext(BASE, this::atender);
         server.createContext(BASE + "/stub/laudar", exames::atenderLaudar);
+        server.createContext("/SigtelWebTD/pdf/ecg/", exames::atenderPdf);
         server.start();
         return this;
     }
