@@ -345,6 +345,7 @@ public class DadosServidor {
         StatusExame s = comId(new StatusExame(), id);
         s.setDescricao(descricao);
         s.setTipoStatus(tipo);
+        s.setInclusao(new Date());
         s.setAtivo(true);
         return s;
     }

@@ -9,6 +9,7 @@ import br.jalrivo.hc.telessaude.sigtel.ws.utils.ClientConnectionUtils;
 import br.jalrivo.hc.telessaude.sigtel.ws.utils.ConfiguracaoApp;
 import br.jalrivo.hc.telessaude.sigtel.ws.utils.ObjetoRequisicao;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -105,7 +106,7 @@ public class ConfiguracaoAppREST extends AppREST {
 				
 				String objEmJson = seg.desempacotar(response.getData());
 				MensagemUsuario aux[] = gson.fromJson(objEmJson, MensagemUsuario[].class);
-				return Arrays.asList(aux);
+				return new ArrayList<>(Arrays.asList(aux));
 			}else{
 				throw new Exception(response.getMensagem());
 			}

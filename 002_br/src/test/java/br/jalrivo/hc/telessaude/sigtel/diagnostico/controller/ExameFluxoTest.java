@@ -1,0 +1,205 @@
+package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
+
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.SigDiagnostico;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.ExameDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Exame;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
+import br.jalrivo.hc.telessaude.stubs.sigtelserver.DadosServidor;
+import br.jalrivo.hc.telessaude.stubs.sigtelserver.SigtelServidor;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.stage.Stage;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * A new exam from the pages to its printed report: logged in as a professional the central
+ * server's stand-in knows, on the local PostgreSQL database sigdiagnostico (schema dropped first).
+ * Needs a display (xvfb-run). The tests follow one another as a user goes.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ExameFluxoTest {
+
+    private static final String POSTGRES = "jdbc:postgresql://127.0.0.1:5432/";
+    private static final String PACIENTE = "Maria Teste da Silva";
+    private static SigtelServidor servidor;
+    private static Long idExame;
+
+    @TempDir
+    static Path pasta;
+
+    @BeforeAll
+    static void iniciar() throws Exception {
+        try (Connection c = DriverManager.getConnection(POSTGRES + "postgres", "postgres", "");
+                Statement st = c.createStatement();
+                ResultSet rs = st.executeQuery("select 1 from pg_database where datname = 'sigdiagnostico'")) {
+            if (!rs.next()) {
+                st.execute("create database sigdiagnostico");
+            }
+        }
+        try (Connection c = DriverManager.getConnection(POSTGRES + "sigdiagnostico", "postgres", "");
+                Statement st = c.createStatement()) {
+            st.execute("drop schema if exists sig_telediagnostico cascade");
+        }
+        System.setProperty("user.home", pasta.toString());
+        servidor = new SigtelServidor(new DadosServidor()).iniciar(0);
+        Path config = pasta.resolve("application_config.properties");
+        Files.writeString(config, "servidor.ip=127.0.0.1:" + servidor.getPorta() + "\naplicacao.idioma=portugues\n");
+        BaseController.CONFIG = config.toString();
+
+        CompletableFuture<Void> iniciado = new CompletableFuture<>();
+        Platform.startup(() -> iniciado.complete(null));
+        iniciado.get(30, TimeUnit.SECONDS);
+        naFx(() -> {
+            new SigDiagnostico().start(new Stage());
+            return null;
+        });
+        pagina("login.html", "login");
+        js("$('#usuario').val('ana'); $('#senha').val('ana123'); entrar();");
+        esperar(() -> "configuracao_estabelecimento.html".equals(BaseController.pagina));
+        ConfiguracaoEstabelecimento estab = (ConfiguracaoEstabelecimento) BaseController.obj;
+        naFx(() -> estab.consultar("clínicas"));
+        naFx(() -> estab.selecionarEstab("1"));
+        pagina("principal.html", "principal");
+    }
+
+    @AfterAll
+    static void parar() {
+        servidor.parar();
+    }
+
+    @Test
+    @Order(1)
+    void novoExameSemPacienteRecusadoComMensagemDaPagina() throws Exception {
+        js("$('#btnNovoExame').click();");
+        pagina("novoExame.html", "novoExame");
+        js("$('#peso').val('70'); $('#btnSalvar').click();");
+        assertEquals("Selecione o paciente do exame.", js("$('#mensagem.erro').text()"));
+        assertNull(Sessao.getInstancia().getNovoExame());
+    }
+
+    @Test
+    @Order(2)
+    void novoExameDeNovoPacienteApareceNaListaPrincipal() throws Exception {
+        js("$('#btnNovoPaciente').click(); $('#nomePaciente_add').val('" + PACIENTE + "');"
+                + "$('#nascimento_add').val('02/03/1960'); $('#sexo_add').val('F'); $('#btnSalvarPaciente').click();");
+        esperar(() -> !"".equals(js("$('#cod-paciente').val()")));
+        js("$('#btnNovoSolicitante').click(); $('#nomeSolicitante_add').val('Carlos Solicitante'); $('#docSolicitante_add').val('CRM 1234');"
+                + " $('#btnSalvarSolicitante').click();");
+        esperar(() -> ((Number) js("$('#sugestoesSolicitante li').length")).intValue() > 0);
+        js("$('#sugestoesSolicitante li').first().click(); $('#peso').val('70,5'); $('#dor_toracica').prop('checked', true);"
+                + " novoExame.salvar($('#formExame').serialize());");
+        Exame exame = Sessao.getInstancia().getNovoExame();
+        assertNotNull(exame.getPaciente().getIdSync());
+        // handed back by the trace screen, which saves it with its leads and the session's queue
+        exame.setFilaExame(Sessao.getInstancia().getFilaExame());
+        new ExameDAOImpl().salvarExameCompleto(exame);
+        idExame = exame.getIdSync();
+
+        js("novoExame.abrirPrincipal();");
+        pagina("principal.html", "principal");
+        esperar(() -> js("$('#pendentes, #enviados').text()").toString().contains(PACIENTE));
+    }
+
+    @Test
+    @Order(3)
+    void umaRodadaDeSincronismoEnviaEBuscaOLaudo() throws Exception {
+        // the main screen started the 30 s sync; its first round sends the exam
+        esperar(() -> new ExameDAOImpl().consultarPorId(idExame).getId() != null);
+        Long idServidor = new ExameDAOImpl().consultarPorId(idExame).getId();
+        assertEquals(idExame, servidor.getExames().exames().stream().filter(e -> e.getId().equals(idServidor))
+                .findFirst().orElseThrow().getIdSync());
+
+        assertNotNull(servidor.getExames().laudar(idServidor, "Ritmo sinusal. ECG dentro dos limites da normalidade.", null));
+        assertEquals("Novos laudos disponíveis", Sessao.getInstancia().getSync().syncronizarLaudos());
+        assertEquals("CONCLUIDO", new ExameDAOImpl().consultarExameCompletoPorId(idExame).getStatusExame().getTipoStatus());
+        js("carregarLaudados(1);");
+        assertTrue(js("$('#laudados').text()").toString().contains(PACIENTE));
+    }
+
+    @Test
+    @Order(4)
+    void pesquisaEncontraPeloNomeDoPaciente() throws Exception {
+        js("principal.abrirPesquisa();");
+        pagina("pesquisaExame.html", "pesquisaExame");
+        js("$('#nome').val('" + PACIENTE + "'); $('#btnPesquisar').click();");
+        assertTrue(js("$('#resultado tbody').text()").toString().contains(PACIENTE));
+        js("$('#nome').val('Outro Paciente'); $('#btnPesquisar').click();");
+        assertEquals(0, ((Number) js("$('#resultado tbody tr').length")).intValue());
+    }
+
+    @Test
+    @Order(5)
+    void laudoImpressoEmPdf() throws Exception {
+        js("pesquisaExame.abrirTelediagnostico();");
+        pagina("principal.html", "principal");
+        js("$('#laudados button:contains(Imprimir)').first().click();");
+        Long idServidor = new ExameDAOImpl().consultarPorId(idExame).getId();
+        File pdf = new File(pasta.toFile(), ".td/laudos/Impressao" + idServidor + ".pdf");
+        esperar(pdf::exists);
+        PdfReader leitor = new PdfReader(pdf.getAbsolutePath());
+        StringBuilder texto = new StringBuilder();
+        for (int pagina = 1; pagina <= leitor.getNumberOfPages(); pagina++) {
+            texto.append(PdfTextExtractor.getTextFromPage(leitor, pagina));
+        }
+        assertTrue(texto.toString().contains("Ritmo sinusal"), texto.toString());
+        assertTrue(texto.toString().contains(PACIENTE), texto.toString());
+    }
+
+    private static Object js(String script) throws Exception {
+        return naFx(() -> BaseController.webView.getEngine().executeScript(script));
+    }
+
+    private static void pagina(String pagina, String ponte) throws Exception {
+        esperar(() -> pagina.equals(BaseController.pagina) && (Boolean) js("typeof " + ponte
+                + " === 'object' && document.readyState === 'complete' && typeof $ === 'function'"));
+    }
+
+    private static Object naFx(Callable<?> acao) throws Exception {
+        CompletableFuture<Object> resultado = new CompletableFuture<>();
+        Platform.runLater(() -> {
+            try {
+                resultado.complete(acao.call());
+            } catch (Throwable t) {
+                resultado.completeExceptionally(t);
+            }
+        });
+        return resultado.get(30, TimeUnit.SECONDS);
+    }
+
+    private interface Condicao {
+        boolean valer() throws Exception;
+    }
+
+    private static void esperar(Condicao condicao) throws Exception {
+        long fim = System.currentTimeMillis() + 30000;
+        while (!condicao.valer()) {
+            if (System.currentTimeMillis() > fim) {
+                fail("condition not met within 30 s");
+            }
+            Thread.sleep(200);
+        }
+    }
+}
