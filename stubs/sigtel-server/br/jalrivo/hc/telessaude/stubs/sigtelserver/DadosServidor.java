@@ -347,6 +347,7 @@ public class DadosServidor {
         s.setTipoStatus(tipo);
         s.setInclusao(new Date());
         s.setAtivo(true);
+        s.setInclusao(new Date());
         return s;
     }
 

@@ -106,6 +106,7 @@ public class ConfiguracaoAppREST extends AppREST {
 				
 				String objEmJson = seg.desempacotar(response.getData());
 				MensagemUsuario aux[] = gson.fromJson(objEmJson, MensagemUsuario[].class);
+				// a list the sync may clear after storing it
 				return new ArrayList<>(Arrays.asList(aux));
 			}else{
 				throw new Exception(response.getMensagem());
