@@ -8,13 +8,17 @@ import java.net.URI;
 
 /**
  * Opens a link in the browser or a file in its program: java.awt.Desktop when it can, otherwise
- * the system opener (xdg-open, open or the Windows shell). Returns whether it was handed over.
+ * the system opener (xdg-open, open or the Windows shell). Returns whether it was handed over. On
+ * Linux the system opener is used straight away: java.awt.Desktop goes through GNOME there and
+ * blocks the JavaFX thread that calls it.
  */
 public class DesktopApi {
 
+    private static final boolean LINUX = System.getProperty("os.name").toLowerCase().contains("linux");
+
     public static boolean browse(URI uri) {
         try {
-            if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
+            if (!LINUX && Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
                 Desktop.getDesktop().browse(uri);
                 return true;
             }
@@ -26,7 +30,7 @@ public class DesktopApi {
 
     public static boolean open(File file) {
         try {
-            if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
+            if (!LINUX && Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.OPEN)) {
                 Desktop.getDesktop().open(file);
                 return true;
             }

@@ -155,7 +155,7 @@ class ExameFluxoTest {
     void laudoImpressoEmPdf() throws Exception {
         js("pesquisaExame.abrirTelediagnostico();");
         pagina("principal.html", "principal");
-        js("$('#laudados button:contains(Imprimir)').first().click();");
+        js("$('#laudados button:contains(Imprimir laudo)').first().click();");
         Long idServidor = new ExameDAOImpl().consultarPorId(idExame).getId();
         File pdf = new File(pasta.toFile(), ".td/laudos/Impressao" + idServidor + ".pdf");
         esperar(pdf::exists);
