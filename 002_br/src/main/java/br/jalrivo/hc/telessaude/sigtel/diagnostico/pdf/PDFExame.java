@@ -142,6 +142,10 @@ public class PDFExame extends PDFBase{
 		desenharComorbidades();
 		desenharHipoteseDiagnostica(mudarPagina);
 		desenharLaudoCompleto();
+		// The QR code that opens the report on the web goes on the report's page.
+		if (exameDiag.getLaudo() != null) {
+			addQRCode(writer, document, exameDiag.getId());
+		}
 		desenharTracado();
 		fecharDocumentoPDF();
 		

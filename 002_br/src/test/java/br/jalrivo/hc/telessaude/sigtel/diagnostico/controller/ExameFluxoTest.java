@@ -166,6 +166,7 @@ class ExameFluxoTest {
         }
         assertTrue(texto.toString().contains("Ritmo sinusal"), texto.toString());
         assertTrue(texto.toString().contains(PACIENTE), texto.toString());
+        assertTrue(texto.toString().contains("Visualizar laudo"), "the report's QR code");
     }
 
     private static Object js(String script) throws Exception {
