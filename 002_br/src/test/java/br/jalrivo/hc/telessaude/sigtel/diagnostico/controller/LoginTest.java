@@ -157,7 +157,8 @@ class LoginTest {
         esperar(() -> "principal.html".equals(BaseController.pagina));
 
         assertEquals(1L, Sessao.getInstancia().getEstabelecimento().getId());
-        assertTrue(Sessao.getInstancia().getConfigIniciaisCarregadas(), "the whole post-login sync ran");
+        // the main page runs the configuration sync once more on opening: the flag is down while it runs
+        esperar(() -> Sessao.getInstancia().getConfigIniciaisCarregadas());
         assertNotNull(Sessao.getInstancia().getControleEnvio());
     }
 
