@@ -37,6 +37,7 @@ public class Login {
             ClientConnectionUtils.setURL(ip);
         }
         if (sessao.getProfissional() != null && sessao.getEstabelecimento() != null) {
+            definirMunicipio();
             controller.abrirPrincipal();
         } else {
             controller.load("configInicial();");
@@ -78,6 +79,7 @@ public class Login {
             List<EstabelecimentoAplicacao> estabs = new EstabelecimentoAplicacaoDAOImpl().consultarTodos();
             if (estabs != null && !estabs.isEmpty()) {
                 sessao.setEstabelecimento(estabs.get(0).getEstabelecimento());
+                definirMunicipio();
             }
             sessao.setSyncConfig(new SincronismoConfiguracoes(sessao, controller, profLocal, profServer));
             sessao.iniciarSincronismoConfig(false);
@@ -91,6 +93,16 @@ public class Login {
         } catch (Exception ex) {
             CustomLogger.getLogger(Login.class).error(ex.getMessage(), ex);
             Platform.runLater(() -> controller.exibirMensagemRetorno(ex.getMessage(), false));
+        }
+    }
+
+    /**
+     * The session's municipality, where no login mode set one, is the one of this install's
+     * establishment: the sync brings its establishments and doctors, and new exams list them.
+     */
+    private void definirMunicipio() {
+        if (sessao.getMunicipio() == null && sessao.getEstabelecimento().getEndereco() != null) {
+            sessao.setMunicipio(sessao.getEstabelecimento().getEndereco().getMunicipio());
         }
     }
 
