@@ -139,7 +139,8 @@ class EspecialistaFormTest {
         responder("Operação realizada com sucesso.", JOptionPane.OK_OPTION);
 
         aguardar(() -> laudados.getRowCount() == 1 && fila.getRowCount() == 0 ? true : null);
-        assertFalse(laudo.isDisplayable());
+        // the report form closes once the lists are refreshed
+        aguardar(() -> laudo.isDisplayable() ? null : true);
         List<ExameTransferencia> reportados = servidor.retornaExamesLaudados(especialista.getId().toString());
         assertEquals(exame.getId(), reportados.get(0).getId());
         LaudoRetinografiaTransferencia salvo = (LaudoRetinografiaTransferencia) reportados.get(0).getLaudos().get(0);
