@@ -132,6 +132,8 @@ class ExameFluxoTest {
         assertEquals(idExame, servidor.getExames().exames().stream().filter(e -> e.getId().equals(idServidor))
                 .findFirst().orElseThrow().getIdSync());
 
+        // the round that sent it goes on to fetch the reports: let it end before the report is given
+        esperar(() -> !Sessao.getInstancia().getSync().isThreadRodando());
         assertNotNull(servidor.getExames().laudar(idServidor, "Ritmo sinusal. ECG dentro dos limites da normalidade.", null));
         assertEquals("Novos laudos disponíveis", Sessao.getInstancia().getSync().syncronizarLaudos());
         assertEquals("CONCLUIDO", new ExameDAOImpl().consultarExameCompletoPorId(idExame).getStatusExame().getTipoStatus());

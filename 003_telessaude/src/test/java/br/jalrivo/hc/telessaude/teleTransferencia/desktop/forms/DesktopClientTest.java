@@ -141,6 +141,8 @@ class DesktopClientTest {
         File remoto = new File(FTP_HOME, "exames/" + salvo.getLinkArquivo());
         assertTrue(remoto.isFile(), remoto.toString());
         aguardar(() -> !arquivo.exists() && !novo.isDisplayable() ? true : null);
+        // the form closes, then the lists are refilled with the new exam (the reports list last): let that end
+        aguardar(() -> linhas(principal, "tblWaitingReport") == 2 && linhas(principal, "tblExamsReports") == 2 ? true : null);
     }
 
     @Test
