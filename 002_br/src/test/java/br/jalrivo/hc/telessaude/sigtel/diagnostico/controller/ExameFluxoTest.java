@@ -13,10 +13,6 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.ResultSet;
-import java.sql.Statement;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +38,6 @@ import static org.junit.jupiter.api.Assertions.*;
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ExameFluxoTest {
 
-    private static final String POSTGRES = "jdbc:postgresql://127.0.0.1:5432/";
     private static final String PACIENTE = "Maria Teste da Silva";
     private static SigtelServidor servidor;
     private static Long idExame;
@@ -52,17 +47,7 @@ class ExameFluxoTest {
 
     @BeforeAll
     static void iniciar() throws Exception {
-        try (Connection c = DriverManager.getConnection(POSTGRES + "postgres", "postgres", "");
-                Statement st = c.createStatement();
-                ResultSet rs = st.executeQuery("select 1 from pg_database where datname = 'sigdiagnostico'")) {
-            if (!rs.next()) {
-                st.execute("create database sigdiagnostico");
-            }
-        }
-        try (Connection c = DriverManager.getConnection(POSTGRES + "sigdiagnostico", "postgres", "");
-                Statement st = c.createStatement()) {
-            st.execute("drop schema if exists sig_telediagnostico cascade");
-        }
+        BancoLocal.recriarEsquema();
         System.setProperty("user.home", pasta.toString());
         servidor = new SigtelServidor(new DadosServidor()).iniciar(0);
         Path config = pasta.resolve("application_config.properties");

@@ -17,8 +17,6 @@ import com.google.gson.JsonObject;
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
 import java.util.Properties;
 
 import org.junit.jupiter.api.AfterAll;
@@ -39,11 +37,7 @@ class LoginPntdTest {
 
     @BeforeAll
     static void iniciar() throws Exception {
-        try (Connection c = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/postgres", "postgres", "")) {
-            if (!c.createStatement().executeQuery("select 1 from pg_database where datname = 'sigdiagnostico'").next()) {
-                c.createStatement().execute("create database sigdiagnostico");
-            }
-        }
+        BancoLocal.criarSeAusente();
         registro = new PntdServidor();
         JsonObject rn = registro.adicionarUf(24, "Rio Grande do Norte", "RN");
         JsonObject natal = registro.adicionarMunicipio(2408102, "Natal", rn, true);

@@ -51,17 +51,7 @@ class LoginTest {
 
     @BeforeAll
     static void iniciar() throws Exception {
-        try (Connection c = DriverManager.getConnection(POSTGRES + "postgres", "postgres", "");
-                Statement st = c.createStatement();
-                ResultSet rs = st.executeQuery("select 1 from pg_database where datname = 'sigdiagnostico'")) {
-            if (!rs.next()) {
-                st.execute("create database sigdiagnostico");
-            }
-        }
-        try (Connection c = DriverManager.getConnection(POSTGRES + "sigdiagnostico", "postgres", "");
-                Statement st = c.createStatement()) {
-            st.execute("drop schema if exists sig_telediagnostico cascade");
-        }
+        BancoLocal.recriarEsquema();
         servidor = new SigtelServidor(new DadosServidor()).iniciar(0);
         Path config = pasta.resolve("application_config.properties");
         Files.writeString(config, "servidor.ip=127.0.0.1:" + servidor.getPorta() + "\naplicacao.idioma=portugues\n");

@@ -43,7 +43,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Date;
 import java.util.Map;
@@ -83,13 +82,7 @@ class TracadoTest {
 	 * hibernate.cfg.xml and Flyway migration), which is created if absent.
 	 */
 	static Exame novoExameNaSessao() throws Exception {
-		try (Connection con = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/postgres", "postgres", "");
-				Statement st = con.createStatement();
-				ResultSet rs = st.executeQuery("select 1 from pg_database where datname = 'sigdiagnostico'")) {
-			if (!rs.next()) {
-				st.execute("create database sigdiagnostico");
-			}
-		}
+		BancoLocal.criarSeAusente();
 		HibernateUtil.init();
 		Session session = HibernateUtil.currentSession();
 		session.beginTransaction();
