@@ -39,12 +39,17 @@ abstract class ContextoFacesTeste extends FacesContext {
         when(faces.getAttributes()).thenReturn(new HashMap<>());
         doAnswer(chamada -> mensagens.add(chamada.getArgument(1))).when(faces).addMessage(any(), any());
         mensagens.clear();
-        setCurrentInstance(faces);
+        usar(faces);
         RequestContext.setCurrentInstance(new DefaultRequestContext(faces), faces);
     }
 
     static void encerrar() {
-        setCurrentInstance(null);
+        usar(null);
+    }
+
+    /** FacesContext.setCurrentInstance is protected: this subclass reaches it. */
+    static void usar(FacesContext contexto) {
+        setCurrentInstance(contexto);
     }
 
     /** The texts of the messages added and of the scripts run, in order. */

@@ -15,7 +15,6 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Consulta;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.HistoricoClinico;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Paciente;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -50,12 +49,12 @@ class RelatoriosBeanTest {
         // BaseBean loads its bundle with the locale of the current view when the class is loaded
         when(faces.getViewRoot().getLocale()).thenReturn(new Locale("pt", "BR"));
         when(faces.getExternalContext().getSessionMap()).thenReturn(sessao);
-        definirFacesContext(faces);
+        ContextoFacesTeste.usar(faces);
     }
 
     @AfterAll
     static void limparFacesContext() throws Exception {
-        definirFacesContext(null);
+        ContextoFacesTeste.usar(null);
     }
 
     @Test
@@ -159,11 +158,5 @@ class RelatoriosBeanTest {
         c.setDataRNI(Date.from(LocalDate.of(2026, 1, 1).plusDays(dia).atStartOfDay(ZoneId.systemDefault()).toInstant()));
         c.setValorRNI(rni);
         return c;
-    }
-
-    private static void definirFacesContext(FacesContext faces) throws Exception {
-        Method set = FacesContext.class.getDeclaredMethod("setCurrentInstance", FacesContext.class);
-        set.setAccessible(true);
-        set.invoke(null, faces);
     }
 }

@@ -106,7 +106,7 @@ class TelasClinicasTest {
         when(faces.getApplication()).thenReturn(aplicacao);
         when(aplicacao.evaluateExpressionGet(any(), anyString(), any())).thenAnswer(
                 chamada -> spring.getBean(chamada.getArgument(1, String.class).replaceAll("[#{}]", "")));
-        Faces.usar(faces);
+        ContextoFacesTeste.usar(faces);
         RequestContext pagina = mock(RequestContext.class);
         doAnswer(chamada -> scripts.add(chamada.getArgument(0))).when(pagina).execute(anyString());
         RequestContext.setCurrentInstance(pagina, faces);
@@ -116,7 +116,7 @@ class TelasClinicasTest {
 
     @AfterEach
     void sair() {
-        Faces.usar(null);
+        ContextoFacesTeste.usar(null);
         SecurityContextHolder.clearContext();
     }
 
@@ -238,12 +238,5 @@ class TelasClinicasTest {
 
     private UUID primeiroId(String tabela) {
         return jdbc.queryForObject("select id from anticoagulacao_local." + tabela + " order by descricao limit 1", UUID.class);
-    }
-
-    /** FacesContext.setCurrentInstance is protected: this subclass reaches it. */
-    private abstract static class Faces extends FacesContext {
-        static void usar(FacesContext contexto) {
-            setCurrentInstance(contexto);
-        }
     }
 }
