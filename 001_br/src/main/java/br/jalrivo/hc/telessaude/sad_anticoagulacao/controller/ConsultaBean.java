@@ -331,7 +331,7 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
     
     public void carregarConsulta(UUID idConsulta){
         try {
-            objeto = baseDao.consultarPorId(idConsulta);
+            objeto = baseDao.consultarPorId(idConsulta).getClone();
             formatarHoraConsulta();
             selecionarConsulta(objeto.getClone());
             this.bloquearEdicao = !objeto.getDataInclusao().before(DateUtil_1.adicionarDias(new Date(), 1)) || !objeto.getDataInclusao().after(DateUtil_1.adicionarDias(new Date(), -1));
