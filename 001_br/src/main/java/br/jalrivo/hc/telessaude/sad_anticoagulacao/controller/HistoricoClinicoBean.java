@@ -250,6 +250,9 @@ public class HistoricoClinicoBean extends BaseBean<HistoricoClinico, HistoricoCl
 
             if (objAux != null) {
                 objeto = objAux;
+                if (objeto.getMedicamentoEmUsoAnticoagulante() == null) {
+                    objeto.setMedicamentoEmUsoAnticoagulante(new MedicamentoControle());
+                }
                 
                 List<IndicacaoNivel1> aux = new ArrayList();
                 List<HCIndicacaoNivel1> listaUltimasIndicacoesNivel1 = new ArrayList<HCIndicacaoNivel1>();
