@@ -117,16 +117,6 @@ public class PacienteBean extends BaseBean<Paciente, PacienteDAO> {
             objeto.setUsuarioAlteracao(profissionalLogado.getId());
         }
 
-        if (objeto.getRendaFamiliar() == null || objeto.getRendaFamiliar().getId() == null) {
-            objeto.setRendaFamiliar(null);
-        }
-
-        if (objeto.getRendaPessoal() == null || objeto.getRendaPessoal().getId() == null) {
-            objeto.setRendaPessoal(null);
-        }
-        if (objeto.getEscolaridade() == null || objeto.getEscolaridade().getId() == null) {
-            objeto.setEscolaridade(null);
-        }
         this.getObjeto().setNaoTemCelular((this.getObjeto().getTelCelular() == null || this.getObjeto().getTelCelular().isEmpty()));
         if (!validarCampos()) {
             executarJavascript("exibirMensagem('Informe todos os dados obrigatórios.!', 'warn')");
@@ -173,6 +163,16 @@ public class PacienteBean extends BaseBean<Paciente, PacienteDAO> {
             }
         }
 
+        if (objeto.getRendaFamiliar() == null || objeto.getRendaFamiliar().getId() == null) {
+            objeto.setRendaFamiliar(null);
+        }
+
+        if (objeto.getRendaPessoal() == null || objeto.getRendaPessoal().getId() == null) {
+            objeto.setRendaPessoal(null);
+        }
+        if (objeto.getEscolaridade() == null || objeto.getEscolaridade().getId() == null) {
+            objeto.setEscolaridade(null);
+        }
         try {
             objeto.setNome(StringUtil.removeAcentos(objeto.getNome(), true));
             objeto.setNomeMae(StringUtil.removeAcentos(objeto.getNomeMae(), true));
