@@ -11,8 +11,8 @@ import org.hibernate.Criteria;
 /**
  * DAO for EventoHemorragico. Events can be listed by consultation or by patient.
  * consultarListaPorPaciente and consultaQuantPorPaciente form a page and total pair and must
- * filter the same way. retornaCondutasEvento returns the event's condutas as a single String, not
- * as a list.
+ * filter the same way. retornaCondutasEvento returns the event's condutas as a single String and
+ * sets their ids as the event's listaCondutas.
  */
 public interface EventoHemorragicoDAO extends GenericDao<EventoHemorragico>{
     

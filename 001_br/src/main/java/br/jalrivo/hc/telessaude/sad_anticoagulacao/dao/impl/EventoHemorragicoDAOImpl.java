@@ -288,12 +288,14 @@ public class EventoHemorragicoDAOImpl extends DaoBase<EventoHemorragico>
     public String retornaCondutasEvento(EventoHemorragico evento) throws DAOException {
         // A null or empty list of condutas gives the empty string.
         String stringCondutas = "";
+        List<UUID> listaCondutas = new ArrayList<UUID>();
         List<EventoHemorragicoConduta> condutas = eventoHemorragicoCondutaDAO.consultarCondutaPorEvento(evento);
         if (condutas != null && !condutas.isEmpty()) {
             // i counts from 1, so the second-to-last item is followed by " e " and the last by
             // ".". For example, A, B, C gives "A, B e C.", and a single A gives "A.".
             int i = 1;
             for (EventoHemorragicoConduta cond : condutas) {
+                listaCondutas.add(cond.getCondutaEventoHemorragico().getId());
                 if (i == condutas.size() - 1) {
                     stringCondutas += cond.getCondutaEventoHemorragico().getDescricao() + " e ";
                 } else if (i == condutas.size()) {
@@ -304,6 +306,7 @@ public class EventoHemorragicoDAOImpl extends DaoBase<EventoHemorragico>
                 i++;
             }
         }
+        evento.setListaCondutas(listaCondutas);
 
         return stringCondutas;
     }
