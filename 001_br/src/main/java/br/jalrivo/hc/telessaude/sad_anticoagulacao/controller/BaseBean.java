@@ -40,6 +40,7 @@ import org.primefaces.model.LazyDataModel;
 import org.primefaces.model.SortOrder;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.env.Environment;
+import org.springframework.dao.DataIntegrityViolationException;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Component;
 
@@ -275,7 +276,7 @@ public abstract class BaseBean<T, S extends GenericDao<T>> implements Serializab
         } catch (ViolacaoChaveException ex) {
             exibirMensagem(null, FacesMessage.SEVERITY_ERROR, i18n.getString("label.erro") + ex.getMessage(), "");
             log.error(ex.getMessage(), ex);
-        } catch (DAOException ex) {
+        } catch (DAOException | DataIntegrityViolationException ex) {
             exibirMensagem(null, FacesMessage.SEVERITY_ERROR, i18n.getString("label.erro.excluir"), "");
             log.error(ex.getMessage(), ex);
         }
