@@ -99,6 +99,18 @@ class TabelasESuporteDecisaoBeansTest {
     }
 
     @Test
+    void linhaEmUsoNaoEExcluida() {
+        CategoriaEscalaVillaltaBean bean = spring.getBean(CategoriaEscalaVillaltaBean.class);
+        // the category of seeded items of the Villalta scale
+        UUID id = bean.getListaCategoriaEscalaVillalta().get(0).getId();
+
+        bean.excluir(id);
+
+        assertEquals(List.of("Erro ao excluir!"), ContextoFacesTeste.mensagens());
+        assertEquals(1, jdbc.queryForObject("select count(*) from anticoagulacao_local.categorias_escala_villalta where id = ?", Integer.class, id));
+    }
+
+    @Test
     void itemDaEscalaDeVillaltaSaiDeUmaCategoriaParaOutra() {
         List<CategoriaEscalaVillalta> categorias = spring.getBean(CategoriaEscalaVillaltaBean.class).getListaCategoriaEscalaVillalta();
         EscalaVillaltaBean bean = spring.getBean(EscalaVillaltaBean.class);

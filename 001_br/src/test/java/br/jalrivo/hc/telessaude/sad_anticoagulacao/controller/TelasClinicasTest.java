@@ -1,6 +1,8 @@
 package br.jalrivo.hc.telessaude.sad_anticoagulacao.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
@@ -9,6 +11,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Consulta;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.EventoHemorragico;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.MensagemSuporte;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Paciente;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TromboembolismoEscalaVillaltaPontuacao;
@@ -27,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -136,7 +140,7 @@ class TelasClinicasTest {
     }
 
     @Test
-    void pacienteSemCnsNaoESalvo() {
+    void pacienteSemCnsSoESalvoDepoisDeCorrigido() {
         PacienteBean bean = spring.getBean(PacienteBean.class);
         preencherPaciente(bean.getObjeto(), "Sem Cns", null);
 
@@ -144,35 +148,74 @@ class TelasClinicasTest {
 
         assertEquals(List.of("exibirMensagem('Informe todos os dados obrigatórios.!', 'warn')"), scripts);
         assertEquals(0, jdbc.queryForObject("select count(*) from anticoagulacao_local.pacientes where nome = 'SEM CNS'", Integer.class));
+        // the schooling and income menus are still on the form: the corrected save stores what they hold
+        bean.getObjeto().setCns(700000000000104L);
+        bean.getObjeto().getEscolaridade().setId(primeiroId("escolaridades"));
+        bean.getObjeto().getRendaFamiliar().setId(primeiroId("rendas"));
+        bean.salvar();
+        assertEquals(Map.of("id_escolaridade", primeiroId("escolaridades"), "id_renda_familiar", primeiroId("rendas")), jdbc.queryForMap(
+                "select id_escolaridade, id_renda_familiar from anticoagulacao_local.pacientes where nome = 'SEM CNS'"));
     }
 
     @Test
     void consultaSalvaTrazAMensagemDeSuporteQueSeusDadosDisparam() throws Exception {
         jdbc.update("insert into anticoagulacao_local.mensagens_suporte (ativo, indice, alerta, regra_exibicao) values"
                 + " (true, 1, 'RNI acima da faixa', 'rni > faixaMax'), (true, 2, 'RNI abaixo da faixa', 'rni < faixaMin')");
-        sessao.put("idPaciente", pacienteNoBanco("Consulta", 700000000000102L));
-        // the view actions of consulta.xhtml: the patient's history, then the consultations
-        spring.getBean(HistoricoClinicoBean.class).carregarIdPaciente();
-        ConsultaBean bean = spring.getBean(ConsultaBean.class);
-        bean.carregarIdPaciente();
-        Consulta consulta = bean.getObjeto();
-        consulta.setDataRNI(new Date());
-        consulta.setValorRNI(4.5);
-        consulta.setAlvoTerapeuticoMin(2.0);
-        consulta.setAlvoTerapeuticoMax(3.0);
-        consulta.getLaboratorioExame().setId(primeiroId("laboratorios_exames"));
-        consulta.getTipoComprimidoAtual().setId(primeiroId("tipos_comprimidos"));
-        consulta.getMedicamentoControle().setId(primeiroId("medicamentos_controle"));
-        consulta.setDataRetorno(new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2099"));
-        // unticked boxes, as the form posts them
-        consulta.setVitaminaKirregular(false);
-        consulta.setHouveInternacao(false);
+        ConsultaBean bean = abrirConsultas(pacienteNoBanco("Consulta", 700000000000102L));
+        preencherConsulta(bean.getObjeto(), 4.5);
 
         bean.salvar();
 
         assertEquals(List.of("RNI acima da faixa"), bean.getListaMensagensExibir().stream().map(MensagemSuporte::getAlerta).collect(Collectors.toList()));
         assertEquals(1, bean.getListaConsultas().size());
         assertEquals(4.5, bean.getListaConsultas().get(0).getValorRNI());
+    }
+
+    @Test
+    void consultaCanceladaSaiDaListaEAOutraFica() throws Exception {
+        ConsultaBean bean = abrirConsultas(pacienteNoBanco("Cancelamento", 700000000000105L));
+        preencherConsulta(bean.getObjeto(), 2.4);
+        bean.salvar();
+        bean.criarNovaConsulta();
+        preencherConsulta(bean.getObjeto(), 3.1);
+        bean.salvar();
+        UUID cancelada = bean.getObjeto().getId();
+
+        bean.cancelar();
+
+        Map<String, Object> salvo = jdbc.queryForMap("select ativo, data_cancelamento, usuario_cancelamento"
+                + " from anticoagulacao_local.consultas where id = ?", cancelada);
+        assertEquals(false, salvo.get("ativo"));
+        assertNotNull(salvo.get("data_cancelamento"));
+        assertEquals(bean.getProfissionalLogado().getId(), salvo.get("usuario_cancelamento"));
+        assertEquals(1, bean.getListaConsultas().size());
+        assertNotEquals(cancelada, bean.getListaConsultas().get(0).getId());
+    }
+
+    @Test
+    void condutasDoEventoHemorragicoFicamAoSalvarDeNovoAConsulta() throws Exception {
+        UUID paciente = pacienteNoBanco("Condutas", 700000000000106L);
+        ConsultaBean bean = abrirConsultas(paciente);
+        preencherConsulta(bean.getObjeto(), 4.5);
+        bean.setEventoHemorragico(true);
+        bean.adicionarEventoHemorragico();
+        EventoHemorragico evento = bean.getListaEventoHemorragico().get(0);
+        evento.getTipoSangramentoEventoHemorragico().setId(primeiroId("tipos_sangramento_eventos_hemorragicos"));
+        evento.getGravidadeEventoHemorragico().setId(primeiroId("gravidades_eventos_hemorragicos"));
+        evento.getCausaEventoHemorragico().setId(primeiroId("causas_eventos_hemorragicos"));
+        List<UUID> condutas = jdbc.queryForList("select id from anticoagulacao_local.condutas_eventos_hemorragicos"
+                + " order by descricao limit 2", UUID.class);
+        evento.setListaCondutas(condutas);
+        bean.salvar();
+
+        // reopened and saved again
+        bean.carregarConsulta(bean.getObjeto().getId());
+        bean.salvar();
+
+        assertEquals(Set.copyOf(condutas), Set.copyOf(jdbc.queryForList("select x.id_conduta_evento_hemorragico"
+                + " from anticoagulacao_local.eventos_hemorragicos_condutas x join anticoagulacao_local.eventos_hemorragicos e"
+                + " on e.id = x.id_evento_hemorragico join anticoagulacao_local.consultas c on c.id = e.id_consulta"
+                + " where c.ativo and c.id_paciente = ?", UUID.class, paciente)));
     }
 
     @Test
@@ -201,6 +244,27 @@ class TelasClinicasTest {
     }
 
     @Test
+    void historicoSemAnticoagulanteCobraOAnticoagulanteAoMarcarEmUso() {
+        UUID paciente = pacienteNoBanco("Em uso", 700000000000107L);
+        sessao.put("idPaciente", paciente);
+        HistoricoClinicoBean bean = spring.getBean(HistoricoClinicoBean.class);
+        bean.carregarIdPaciente();
+        bean.salvar();
+        scripts.clear();
+        // the page opened again: the last history has no anticoagulant
+        bean.carregarIdPaciente();
+        bean.getObjeto().setEmUsoAnticoagulante(true);
+
+        bean.salvar();
+
+        assertEquals(List.of("exibirMensagem('Informe o anticoagulante em uso!', 'warn')"), scripts);
+        bean.getObjeto().getMedicamentoEmUsoAnticoagulante().setId(primeiroId("medicamentos_controle"));
+        bean.salvar();
+        assertEquals(primeiroId("medicamentos_controle"), jdbc.queryForObject("select medicamento_em_uso_anticoagulante"
+                + " from anticoagulacao_local.historicos_clinicos where id_paciente = ? and em_uso_anticoagulante", UUID.class, paciente));
+    }
+
+    @Test
     void tevSalvoComAPontuacaoDeVillalta() {
         TromboembolismoVenosoBean bean = spring.getBean(TromboembolismoVenosoBean.class);
         bean.getObjeto().getTipoTromboVenosoTev().setId(primeiroId("tipos_trombo_venoso"));
@@ -221,6 +285,30 @@ class TelasClinicasTest {
         assertEquals("SPT Grave", salvo.get("categoriapontuacaoescalavillalta"));
         assertEquals((long) itens.size(), salvo.get("itens"));
         assertTrue(scripts.isEmpty(), scripts.toString());
+    }
+
+    private ConsultaBean abrirConsultas(UUID paciente) {
+        sessao.put("idPaciente", paciente);
+        // the view actions of consulta.xhtml: the patient's history, then the consultations
+        spring.getBean(HistoricoClinicoBean.class).carregarIdPaciente();
+        ConsultaBean bean = spring.getBean(ConsultaBean.class);
+        bean.carregarIdPaciente();
+        return bean;
+    }
+
+    /** What the consultation form requires, as a user fills it in. */
+    private void preencherConsulta(Consulta consulta, double rni) throws Exception {
+        consulta.setDataRNI(new Date());
+        consulta.setValorRNI(rni);
+        consulta.setAlvoTerapeuticoMin(2.0);
+        consulta.setAlvoTerapeuticoMax(3.0);
+        consulta.getLaboratorioExame().setId(primeiroId("laboratorios_exames"));
+        consulta.getTipoComprimidoAtual().setId(primeiroId("tipos_comprimidos"));
+        consulta.getMedicamentoControle().setId(primeiroId("medicamentos_controle"));
+        consulta.setDataRetorno(new SimpleDateFormat("dd/MM/yyyy").parse("01/01/2099"));
+        // unticked boxes, as the form posts them
+        consulta.setVitaminaKirregular(false);
+        consulta.setHouveInternacao(false);
     }
 
     private void preencherPaciente(Paciente paciente, String nome, Long cns) {
