@@ -3,6 +3,8 @@ package br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.api.v1.request.PacientesConsultasService;
+
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -95,6 +97,10 @@ class SincronismoEntreInstanciasTest {
         assertEquals("/index.xhtml", entrar("central@anticoagulacao.local", "admin123"));
         assertEquals("central", bancoCliente.queryForObject("select u.nome from sigtel.usuarios u join sigtel.profissionais p on p.id_usuario = u.id"
                 + " where p.email = 'central@anticoagulacao.local' and u.ultimo_login is not null", String.class));
+        // the copied user is now the last logged in: the client pulls the patients of its establishment
+        bancoServidor.update("insert into anticoagulacao_local.pacientes (id, nome, sexo, id_estabelecimento_sigtel, ativo) values (?::uuid, 'Paciente do estabelecimento', 'M', 1, true)", PACIENTE + "a");
+        cliente.getBean(PacientesConsultasService.class).sincronizarPacientesConsultasHistoricos();
+        assertEquals("Paciente do estabelecimento", bancoCliente.queryForObject("select nome from anticoagulacao_local.pacientes where id = ?::uuid", String.class, PACIENTE + "a"));
     }
 
     @Test

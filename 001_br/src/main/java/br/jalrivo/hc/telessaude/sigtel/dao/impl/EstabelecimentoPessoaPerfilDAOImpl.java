@@ -158,14 +158,14 @@ public class EstabelecimentoPessoaPerfilDAOImpl extends GenericBase<Estabelecime
 		alias.put("perfil", "perf");
 
         // Column order: 0 id, 1 link id, 2 profile id, 3 profile description, 4 person id, 5 name,
-        // 6 establishment id, 7 establishment description, 8 ativo. The loop below reads these
-        // exact positions.
+        // 6 establishment id, 7 establishment description, 8 ativo, 9 the link's ativo. The loop
+        // below reads these exact positions.
         List<Object[]> listObj = 
         		consultarPorRestricoes(
         			0,
 					0, 
 					alias,
-					getProjectList("id", "estabPes.id", "perf.id", "perf.descricao", "pess.id", "pess.nome", "estab.id", "estab.descricao", "ativo"), 
+					getProjectList("id", "estabPes.id", "perf.id", "perf.descricao", "pess.id", "pess.nome", "estab.id", "estab.descricao", "ativo", "estabPes.ativo"), 
 					null,
 					(idPessoa != null ? Restrictions.eq("pess.id", idPessoa) : null),
 					(idPerfil != null ? Restrictions.eq("perf.id", idPerfil) : null),
@@ -185,6 +185,7 @@ public class EstabelecimentoPessoaPerfilDAOImpl extends GenericBase<Estabelecime
         		epp.getEstabelecimentoPessoa().getEstabelecimento().setDescricao(ConversorUtil.Object2String(objects[7]));
         		// A null ativo stays null rather than false.
         		epp.setAtivo((Boolean)objects[8]);
+        		epp.getEstabelecimentoPessoa().setAtivo((Boolean)objects[9]);
         		listaEstabelecimentoPessoaPerfil.add(epp);
 			}
 			
