@@ -569,6 +569,8 @@ public class HistoricoClinicoBean extends BaseBean<HistoricoClinico, HistoricoCl
         if(objeto != null) {
             objeto.setDataInclusao(Calendar.getInstance().getTime());
             objeto.setUsuarioInclusao(profissionalLogado.getId());
+            // every save inserts a new row, still to be sent, even when the form is a synced history
+            objeto.setSincronizado(false);
         }
 
         // A patient not on an anticoagulant never keeps a medication or start date, whatever the

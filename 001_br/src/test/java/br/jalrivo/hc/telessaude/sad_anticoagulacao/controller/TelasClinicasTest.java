@@ -201,6 +201,22 @@ class TelasClinicasTest {
     }
 
     @Test
+    void historicoSalvoSobreUmJaEnviadoFicaPorEnviar() {
+        UUID paciente = pacienteNoBanco("Reenvio", 700000000000104L);
+        jdbc.update("insert into anticoagulacao_local.historicos_clinicos (id_paciente, alvo_terapeutico_min, sincronizado, data_inclusao)"
+                + " values (?, 2.0, true, now() - interval '1 day')", paciente);
+        sessao.put("idPaciente", paciente);
+        // the screen opens on the last history, already sent to the central server
+        HistoricoClinicoBean bean = spring.getBean(HistoricoClinicoBean.class);
+        bean.carregarIdPaciente();
+
+        bean.salvar();
+
+        assertEquals(List.of(true, false), jdbc.queryForList("select sincronizado from anticoagulacao_local.historicos_clinicos"
+                + " where id_paciente = ? order by data_inclusao", Boolean.class, paciente));
+    }
+
+    @Test
     void tevSalvoComAPontuacaoDeVillalta() {
         TromboembolismoVenosoBean bean = spring.getBean(TromboembolismoVenosoBean.class);
         bean.getObjeto().getTipoTromboVenosoTev().setId(primeiroId("tipos_trombo_venoso"));
