@@ -80,6 +80,7 @@ class SincronismoEntreInstanciasTest {
                 .header("filtro", "{\"id\":1}").build(), HttpResponse.BodyHandlers.ofString()).body();
         assertTrue(pacientes.contains("{\"id\":\"" + PACIENTE + "1\",\"nome\":\"Paciente do servidor\""), pacientes);
         assertTrue(pacientes.contains("\"historicoClinico\":{\"id\":\"" + PACIENTE + "3\""), pacientes);
+        assertTrue(pacientes.contains("\"listaConsultas\":[{\"dataConsulta\":\"2026-01-10T"), pacientes);
         assertEquals(1, bancoServidor.queryForObject("select count(*) from anticoagulacao_local.consultas where id = ?::uuid and id_paciente = ?::uuid",
                 Integer.class, PACIENTE + "2", paciente));
         assertEquals(1, bancoServidor.queryForObject("select count(*) from anticoagulacao_local.hc_comorbidades where id_historico_clinico = ?::uuid",

@@ -51,7 +51,7 @@ public class PacientesRestController {
     private void carregarConsultasPacientes(List<Paciente> lista) throws DAOException {
         for (Paciente paciente : lista) {
             List<Consulta> listaConsultas = consultaDAO
-                .consultarListaPorPaciente(paciente.getId(), 0, 0, "id", true);
+                .consultarListaPorPaciente(paciente.getId(), 0, 0, "dataConsulta", true);
             for (Consulta listaConsulta : listaConsultas) {
                 listaConsulta.setPaciente(new Paciente(paciente.getId()));
             }

@@ -296,7 +296,10 @@ public class ConsultaDAOImpl extends DaoBase<Consulta> implements ConsultaDAO{
 		} else {
 			criteria.addOrder(Order.asc("dataConsulta"));
 		}
-		criteria.setMaxResults(max);
+		// max of 0 means no limit, as in DaoBase.
+		if (max != 0) {
+			criteria.setMaxResults(max);
+		}
 		criteria.setFirstResult(start);
 		ProjectionList listProj = getProjectList("dataConsulta", "valorRNI", "dataRNI", "alvoTerapeuticoMin", "alvoTerapeuticoMax", "doseComprimidoSemanalAtual", "doseComprimidoSemanalIndicada");
 		// Distinct applies to the whole projected row, so consultations with identical values in
