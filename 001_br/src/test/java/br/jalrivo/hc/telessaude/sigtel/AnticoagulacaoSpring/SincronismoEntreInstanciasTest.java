@@ -3,6 +3,8 @@ package br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.api.v1.request.PacientesConsultasService;
+
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -78,6 +80,7 @@ class SincronismoEntreInstanciasTest {
                 .header("filtro", "{\"id\":1}").build(), HttpResponse.BodyHandlers.ofString()).body();
         assertTrue(pacientes.contains("{\"id\":\"" + PACIENTE + "1\",\"nome\":\"Paciente do servidor\""), pacientes);
         assertTrue(pacientes.contains("\"historicoClinico\":{\"id\":\"" + PACIENTE + "3\""), pacientes);
+        assertTrue(pacientes.contains("\"listaConsultas\":[{\"dataConsulta\":\"2026-01-10T"), pacientes);
         assertEquals(1, bancoServidor.queryForObject("select count(*) from anticoagulacao_local.consultas where id = ?::uuid and id_paciente = ?::uuid",
                 Integer.class, PACIENTE + "2", paciente));
         assertEquals(1, bancoServidor.queryForObject("select count(*) from anticoagulacao_local.hc_comorbidades where id_historico_clinico = ?::uuid",
@@ -95,6 +98,10 @@ class SincronismoEntreInstanciasTest {
         assertEquals("/index.xhtml", entrar("central@anticoagulacao.local", "admin123"));
         assertEquals("central", bancoCliente.queryForObject("select u.nome from sigtel.usuarios u join sigtel.profissionais p on p.id_usuario = u.id"
                 + " where p.email = 'central@anticoagulacao.local' and u.ultimo_login is not null", String.class));
+        // the copied user is now the last logged in: the client pulls the patients of its establishment
+        bancoServidor.update("insert into anticoagulacao_local.pacientes (id, nome, sexo, id_estabelecimento_sigtel, ativo) values (?::uuid, 'Paciente do estabelecimento', 'M', 1, true)", PACIENTE + "a");
+        cliente.getBean(PacientesConsultasService.class).sincronizarPacientesConsultasHistoricos();
+        assertEquals("Paciente do estabelecimento", bancoCliente.queryForObject("select nome from anticoagulacao_local.pacientes where id = ?::uuid", String.class, PACIENTE + "a"));
     }
 
     @Test
