@@ -5,11 +5,13 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.EventoHemorragicoDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.EventoTromboembolicoDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.MedicamentoUsoDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.MensagemSuporteDAO;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.MensagemSuporteFuncaoDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.PacienteDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.ProblemaAdesaoDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.ProcedimentoDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.SituacaoUsoMedicamentoDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.TipoMudancaVitaminaDAO;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.VariavelMensagemSuporteDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.impl.repository.ConsultaRepository;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.CausaEventoHemorragico;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.CondutaEventoTrombo;
@@ -153,6 +155,10 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
     
     @Autowired
     private MensagemSuporteDAO mensagemSuporteDAO;
+    @Autowired
+    private VariavelMensagemSuporteDAO variavelMensagemSuporteDAO;
+    @Autowired
+    private MensagemSuporteFuncaoDAO mensagemSuporteFuncaoDAO;
     
     private String urlPdf;
 
@@ -1018,10 +1024,15 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
             }
             List<VariavelMensagemSuporte> listaVariaveis;
             List<MensagemSuporte> listaMensagens = mensagemSuporteDAO.consultarTodosAtivosOrdenados("indice");
+            sad.setListaFuncoes(mensagemSuporteFuncaoDAO.consultarTodos());
             
-            
+            // As in SadBean.testarMensagens, only variables with a condition take part.
             listaVariaveis = new ArrayList<>();
-            
+            for(VariavelMensagemSuporte variavel : variavelMensagemSuporteDAO.consultarTodos()) {
+                if(variavel.getCondicao() != null && !variavel.getCondicao().isEmpty()) {
+                    listaVariaveis.add(variavel);
+                }
+            }
             
             try {
                 return sad.processarMensagens(listaMensagens, listaVariaveis);

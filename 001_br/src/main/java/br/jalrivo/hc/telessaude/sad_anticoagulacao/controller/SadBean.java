@@ -415,6 +415,7 @@ public class SadBean extends BaseBean<MensagemSuporte, MensagemSuporteDAO> {
                 Logger.getLogger(PacienteBean.class.getName()).log(Level.SEVERE, null, ex);
             }
             sad.adicionarVariavel("teste", 2);
+            sad.setListaFuncoes(mensagemSuporteFuncaoDAO.consultarTodos());
             // Loaded once per session, so message edits made afterwards are not tested until the
             // session ends.
             if(listaMensagens == null) {

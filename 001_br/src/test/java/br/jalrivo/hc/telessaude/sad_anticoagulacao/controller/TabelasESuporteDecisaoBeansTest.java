@@ -16,6 +16,7 @@ import com.lanletro.configuration.CustomAuthenticationProvider;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Function;
@@ -123,14 +124,21 @@ class TabelasESuporteDecisaoBeansTest {
     }
 
     @Test
-    void mensagemDoSuporteComRegraSobreORniApareceSoNaConsultaQueACumpre() {
+    void mensagemDoSuporteComFuncaoEVariavelSobreORniApareceSoNaConsultaQueACumpre() {
         SadBean sadBean = spring.getBean(SadBean.class);
-        String alerta = "RNI acima de 3,5 " + UUID.randomUUID();
+        String alerta = "RNI alto " + UUID.randomUUID();
+        sadBean.getFuncao().setNome("acimaDe");
+        sadBean.getFuncao().setFuncao("function acimaDe(valor, limite) { return valor > limite; }");
+        sadBean.salvarFuncao();
+        sadBean.getVariavel().setNome("rniAlto");
+        sadBean.getVariavel().setTipo("BOOLEAN");
+        sadBean.getVariavel().setCondicao("rni > 3.2");
+        sadBean.salvarVariavel();
         sadBean.getObjeto().setIndice(1);
         sadBean.getObjeto().setAlerta(alerta);
-        sadBean.getObjeto().setRegraExibicao("rni > 3.5");
+        sadBean.getObjeto().setRegraExibicao("acimaDe(rni, 3) && rniAlto");
         sadBean.salvar();
-        assertEquals(List.of("exibirMensagem('Salvo com sucesso!', 'info')"), ContextoFacesTeste.mensagens());
+        assertEquals(Collections.nCopies(3, "exibirMensagem('Salvo com sucesso!', 'info')"), ContextoFacesTeste.mensagens());
 
         try {
             ConsultaBean consultaBean = spring.getBean(ConsultaBean.class);
@@ -141,10 +149,12 @@ class TabelasESuporteDecisaoBeansTest {
                 consultaBean.carregarMensagensSAD();
                 return consultaBean.getListaMensagensExibir().stream().map(MensagemSuporte::getAlerta).collect(Collectors.toList());
             };
-            assertTrue(exibidas.apply(4.2).contains(alerta));
+            assertTrue(exibidas.apply(3.4).contains(alerta));
             assertFalse(exibidas.apply(2.5).contains(alerta));
         } finally {
             jdbc.update("delete from anticoagulacao_local.mensagens_suporte where alerta = ?", alerta);
+            jdbc.update("delete from anticoagulacao_local.mensagens_suporte_funcoes where nome = 'acimaDe'");
+            jdbc.update("delete from anticoagulacao_local.variaveis_mensagem_suporte where nome = 'rniAlto'");
         }
     }
 }
