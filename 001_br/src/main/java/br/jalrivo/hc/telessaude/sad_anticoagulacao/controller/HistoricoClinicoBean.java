@@ -96,6 +96,8 @@ public class HistoricoClinicoBean extends BaseBean<HistoricoClinico, HistoricoCl
     private List<RiscoTromboembolicoExibicao> listaRiscoTromboembolicoExibicao;
 
     private TromboembolismoVenosoBean tromboembolismoVenosoBean;
+    // Set while the VTE screen saves (salvarTromboembolismoVenoso).
+    private boolean salvarTromboVenosoDaTela;
     private MedicamentoControleBean medicamentoControleBean;
     private IndicacaoNivel1Bean indicacaoNivel1Bean;
     private IndicacaoNivel2Bean indicacaoNivel2Bean;
@@ -594,10 +596,10 @@ public class HistoricoClinicoBean extends BaseBean<HistoricoClinico, HistoricoCl
         try {
             objeto.setPaciente(new Paciente(pacienteId));
 
-            boolean salvarTromboVenoso = false;
-            // The venous thromboembolism record is saved only when at least one selected level-1
-            // indication has usarTromboembolismo set to true. Otherwise the history is detached
-            // from it.
+            boolean salvarTromboVenoso = salvarTromboVenosoDaTela;
+            // The venous thromboembolism record is saved only when the VTE screen saves or at least
+            // one selected level-1 indication has usarTromboembolismo set to true. Otherwise the
+            // history is detached from it.
             if (listaIndicacoesNivel1 != null && !listaIndicacoesNivel1.isEmpty()) {
                 for(IndicacaoNivel1 indicacaoNivel1 : listaIndicacoesNivel1) {
                     if(indicacaoNivel1.getUsarTromboembolismo() != null && indicacaoNivel1.getUsarTromboembolismo()) {
@@ -643,6 +645,23 @@ public class HistoricoClinicoBean extends BaseBean<HistoricoClinico, HistoricoCl
         } catch (DAOException ex) {
             executarJavascript("exibirMensagem('Erro ao salvar!', 'warn')");
             CustomLogger.getLogger(HistoricoClinicoBean.class.getName()).error(ex.getMessage(), ex);
+        }
+    }
+
+    /**
+     * The VTE screen's save: without the record's type nothing is stored; otherwise the history is
+     * saved as salvar does, linked to the record whatever indication is ticked.
+     */
+    public void salvarTromboembolismoVenoso() {
+        if (!tromboembolismoVenosoBean.validarCampos()) {
+            executarJavascript("exibirMensagem('Informe o tipo de TEV!', 'warn')");
+            return;
+        }
+        salvarTromboVenosoDaTela = true;
+        try {
+            salvar();
+        } finally {
+            salvarTromboVenosoDaTela = false;
         }
     }
 

@@ -289,7 +289,7 @@ public class TromboembolismoVenosoBean extends BaseBean<TromboembolismoVenoso, T
     @Override
     protected boolean validarCampos() {
 
-        return true;
+        return objeto.getTipoTromboVenosoTev() != null && objeto.getTipoTromboVenosoTev().getId() != null;
     }
 
     public TromboembolismoVenoso getObjeto() {

@@ -223,6 +223,27 @@ class TelasClinicasTest {
         assertTrue(scripts.isEmpty(), scripts.toString());
     }
 
+    @Test
+    void tevSalvoPelaSuaTelaFicaNoHistoricoDoPaciente() {
+        UUID paciente = pacienteNoBanco("Tev", 700000000000104L);
+        sessao.put("idPaciente", paciente);
+        HistoricoClinicoBean historico = spring.getBean(HistoricoClinicoBean.class);
+        // the view action of tromboembolismoVenoso.xhtml
+        historico.carregarIdPaciente();
+        TromboembolismoVenosoBean bean = spring.getBean(TromboembolismoVenosoBean.class);
+        String contagem = "select count(*) from anticoagulacao_local.tromboembolismos_venosos";
+        int antes = jdbc.queryForObject(contagem, Integer.class);
+
+        historico.salvarTromboembolismoVenoso();
+        bean.getObjeto().getTipoTromboVenosoTev().setId(primeiroId("tipos_trombo_venoso"));
+        historico.salvarTromboembolismoVenoso();
+
+        assertEquals(List.of("exibirMensagem('Informe o tipo de TEV!', 'warn')", "exibirMensagem('Salvo com sucesso!', 'info')"), scripts);
+        assertEquals(antes + 1, jdbc.queryForObject(contagem, Integer.class));
+        assertEquals(bean.getObjeto().getId(), jdbc.queryForObject("select id_tromboembolismo_venoso"
+                + " from anticoagulacao_local.historicos_clinicos where id_paciente = ?", UUID.class, paciente));
+    }
+
     private void preencherPaciente(Paciente paciente, String nome, Long cns) {
         paciente.setNome(nome);
         paciente.setCpf("");
