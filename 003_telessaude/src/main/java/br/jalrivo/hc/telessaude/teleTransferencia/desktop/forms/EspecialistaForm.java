@@ -198,8 +198,10 @@ public class EspecialistaForm extends JFrame {
                         new ZipUtil().unZip(zip, pasta);
                         File[] arquivos = new File(pasta).listFiles();
                         Arrays.sort(arquivos);
+                        // an image: a file of one of the exam type's extensions (not its XML)
+                        String extensoes = ";" + exame.getTipoExame().getExtensao().toLowerCase() + ";";
                         for (File arquivo : arquivos) {
-                            if (arquivo.isFile() && !arquivo.getName().toLowerCase().endsWith(".zip")) {
+                            if (arquivo.isFile() && extensoes.contains(";" + FormUtil.getExtensao(arquivo.getName().toLowerCase()) + ";")) {
                                 imagem[0] = arquivo;
                                 break;
                             }
