@@ -216,7 +216,8 @@ public class EspecialistaForm extends JFrame {
             JOptionPane.showMessageDialog(this, "Não foi possível baixar o exame.", "Erro", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        laudoForm = new LaudoRetinografiaForm(exame, imagem[0].getPath(), diretorioLaudos);
+        // its preview is written under the folder given, kept out of the watched reports folder
+        laudoForm = new LaudoRetinografiaForm(exame, imagem[0].getPath(), EnumDiretorios.DIRETORIO_TEMPORARIO.getDiretorio());
         laudoForm.setEspecialistaForm(this);
         laudoForm.setVisible(true);
     }
