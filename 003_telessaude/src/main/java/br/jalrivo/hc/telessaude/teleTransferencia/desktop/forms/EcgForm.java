@@ -132,7 +132,7 @@ public class EcgForm extends JFrame {
         List<Exames> exames = dao.consultar(0, 50, null, null, null, false);
         if (exames != null) {
             for (Exames exame : exames) {
-                model.addRow(new Object[] { exame, exame.getId(), exame.getPaciente().getNome(),
+                model.addRow(new Object[] { exame, exame.getNumeroexame(), exame.getPaciente().getNome(),
                         sdf.format(exame.getPaciente().getDatanascimento()), sdf.format(exame.getData()) });
             }
         }
