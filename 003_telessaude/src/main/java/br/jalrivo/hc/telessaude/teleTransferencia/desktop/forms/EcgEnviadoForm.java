@@ -35,8 +35,6 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle.ComponentPlacement;
 import javax.swing.ListSelectionModel;
 import javax.swing.border.TitledBorder;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -173,9 +171,11 @@ public class EcgEnviadoForm extends JFrame {
 
 		chkEnviados.setFont(new Font("Arial", 0, 11)); // NOI18N
 		chkEnviados.setText("Com erro");
-		chkEnviados.addChangeListener(new ChangeListener() {
+		// an action, once per click: a change listener fires on press, and its loading window took
+		// the focus and cancelled the click
+		chkEnviados.addActionListener(new ActionListener() {
 			@Override
-			public void stateChanged(ChangeEvent evt) {
+			public void actionPerformed(ActionEvent evt) {
 				chkEnviadosStateChanged(evt);
 			}
 		});
@@ -356,10 +356,9 @@ public class EcgEnviadoForm extends JFrame {
 	/**
 	 * The checkbox chooses which exams are listed, because pesquisar passes isSelected() to
 	 * consultar. The two bulk buttons are enabled in turn, so only one of them is active at a
-	 * time. A ChangeListener on a checkbox fires on every button-model change, such as press and
-	 * rollover, not only on selection, so a search may start more than once per click.
+	 * time.
 	 */
-	private void chkEnviadosStateChanged(javax.swing.event.ChangeEvent evt) {
+	private void chkEnviadosStateChanged(ActionEvent evt) {
 		btnEnviados.setEnabled(!chkEnviados.isSelected());
 		btnNaoEnviados.setEnabled(chkEnviados.isSelected());
 		new FormUtil.DoIt(this) { @Override public void toDo() {

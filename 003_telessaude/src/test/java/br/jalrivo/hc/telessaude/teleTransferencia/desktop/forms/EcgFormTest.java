@@ -22,7 +22,10 @@ import br.jalrivo.hc.telessaude.wincardio.entidades.ExamesWC;
 import br.jalrivo.hc.telessaude.wincardio.entidades.PacientesWC;
 import br.jalrivo.hc.telessaude.wincardio.entidades.VisualizadoWC;
 
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -120,12 +123,14 @@ class EcgFormTest {
         aguardar(() -> linha(tabela, "ANA LIMA") < 0 ? true : null);
         assertEquals(0, retorno(ana));
 
-        // with errors: the failed one, made not sent again
+        // with errors, ticked with the mouse: the failed one, made not sent again
         JCheckBox comErro = componentes(form, JCheckBox.class).get(0);
-        SwingUtilities.invokeLater(comErro::doClick);
+        Point ponto = comErro.getLocationOnScreen();
+        Robot robo = new Robot();
+        robo.mouseMove(ponto.x + comErro.getHeight() / 2, ponto.y + comErro.getHeight() / 2);
+        robo.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robo.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         aguardar(() -> linha(tabela, "BRUNO COSTA") >= 0 ? true : null);
-        // each change of the box's state starts a search: wait for the last one
-        Thread.sleep(1000);
         aguardar(() -> janela(LoadingForm.class) == null ? true : null);
         SwingUtilities.invokeAndWait(() -> tabela.getModel().setValueAt(true, linha(tabela, "BRUNO COSTA"), 5));
         SwingUtilities.invokeLater(() -> botao(form, "Marcar como não enviados").doClick());
