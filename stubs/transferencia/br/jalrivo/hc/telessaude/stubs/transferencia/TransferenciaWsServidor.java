@@ -474,7 +474,7 @@ public class TransferenciaWsServidor implements TransferenciaWs {
 
     /**
      * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8080) with one sender
-     * (ENVIO / envio: ECG and RETINOGRAFIA; one exam waiting, one ECG reported whose report file
+     * (ENVIO / envio: ECG, RETINOGRAFIA and HOLTER; one exam waiting, one ECG reported whose report file
      * is laudos/laudo-exemplo.pdf on the FTP server), one specialist (ESPECIALISTA / especialista: RETINOGRAFIA, whose queue holds that waiting exam,
      * exames/exemplo.zip on the FTP server), one ECG-only sender (ECG / ecg), the
      * FTP settings of an FTP server on 127.0.0.1:2121, version 1.1 and two report answers. Point
@@ -486,7 +486,8 @@ public class TransferenciaWsServidor implements TransferenciaWs {
         // extensions as the client compares them: with their dot
         TipoExameTransferencia ecg = servidor.adicionarTipoExame("ECG", ".xml");
         TipoExameTransferencia retino = servidor.adicionarTipoExame("RETINOGRAFIA", ".jpg;.jpeg;.png");
-        UsuarioTransferencia envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retino);
+        TipoExameTransferencia holter = servidor.adicionarTipoExame("HOLTER", ".hol");
+        UsuarioTransferencia envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retino, holter);
         UsuarioTransferencia especialista = servidor.adicionarUsuario("ESPECIALISTA", "especialista", "ESPECIALISTA", retino);
         servidor.definirPontoRemoto("MUNICIPIO EXEMPLO");
         servidor.adicionarUsuario("ECG", "ecg", "SOLICITANTE", ecg);

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.nio.charset.Charset;
 
 public class LeitorArquivoHOLTER extends LeitorArquivo{
     
@@ -20,7 +21,8 @@ public class LeitorArquivoHOLTER extends LeitorArquivo{
         if(file != null && file.exists()){
             
             try {
-                BufferedReader reader = new BufferedReader(new FileReader(file));
+                // the recorder writes Windows-1252, whatever the platform's charset
+                BufferedReader reader = new BufferedReader(new FileReader(file, Charset.forName("windows-1252")));
 
                 // Three lines are joined without their terminators, so the markers below are
                 // searched across all three.

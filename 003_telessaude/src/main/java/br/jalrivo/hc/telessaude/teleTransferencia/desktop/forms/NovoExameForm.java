@@ -2,6 +2,7 @@ package br.jalrivo.hc.telessaude.teleTransferencia.desktop.forms;
 
 import br.jalrivo.hc.telessaude.diagnostico.dominio.commons.StringUtils;
 import br.jalrivo.hc.telessaude.diagnostico.dominio.download.entity.Exame;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.files.LeitorArquivo;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.EnumDiretorios;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.FormUtil;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.FtpDesktop;
@@ -93,6 +94,18 @@ public class NovoExameForm extends JFrame {
         File arquivo = new File(caminho);
         if (arquivo.isFile()) {
             adicionarArquivo(arquivo);
+            // a type with a reader gives the patient's name and birth date from the file (a file it
+            // can't read leaves them to be typed)
+            LeitorArquivo leitor = LeitorArquivo.getInstance(tipoExame);
+            try {
+                Exame lido = leitor == null ? null : leitor.carregarDoArquivo(arquivo);
+                if (lido != null) {
+                    txtNomePaciente.setText(lido.getNomePaciente());
+                    txtDataNascimento.setText(lido.getDataNascimento().split(" ")[0]);
+                }
+            } catch (RuntimeException ex) {
+                log.error("Arquivo do exame ilegível: " + arquivo, ex);
+            }
             txtDataRealizacao.setText(StringUtils.format(new Date(arquivo.lastModified()), DATA_HORA));
         } else {
             txtDataRealizacao.setText(StringUtils.format(new Date(), DATA_HORA));

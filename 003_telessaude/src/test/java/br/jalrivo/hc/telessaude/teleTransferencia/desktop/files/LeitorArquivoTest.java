@@ -20,13 +20,14 @@ class LeitorArquivoTest {
 
     @Test
     void holterFileGivesPatientNameAndBirthDate() throws Exception {
-        // control char, name (a tab, a double space), char 222, ..., birth date yyyyMMdd then "000000"
+        // control char, name (a tab, a double space), char 222, ..., birth date yyyyMMdd then "000000";
+        // written by the recorder in Windows-1252, whatever this platform's charset
         Path file = dir.resolve("paciente.hol");
-        Files.write(file, "HOLTER\u0011MARIA  DA\tSILVA\u00DE01\nREG 19800115000000 0042\nFIM\n".getBytes(Charset.defaultCharset()));
+        Files.write(file, "HOLTER\u0011JOSÉ  DA\tSILVA\u00DE01\nREG 19800115000000 0042\nFIM\n".getBytes(Charset.forName("windows-1252")));
 
         Exame exame = LeitorArquivo.getInstance(tipo("Holter")).carregarDoArquivo(file.toFile());
 
-        assertEquals("MARIA DA SILVA", exame.getNomePaciente());
+        assertEquals("JOSÉ DA SILVA", exame.getNomePaciente());
         assertEquals("15/01/1980 00:00:00", exame.getDataNascimento());
         assertNull(LeitorArquivo.getInstance(tipo("MAPA")));
     }

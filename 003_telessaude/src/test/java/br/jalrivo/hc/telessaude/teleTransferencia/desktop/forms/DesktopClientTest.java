@@ -75,7 +75,7 @@ class DesktopClientTest {
         servidor = new TransferenciaWsServidor();
         ecg = servidor.adicionarTipoExame("ECG", ".xml");
         retinografia = servidor.adicionarTipoExame("RETINOGRAFIA", ".jpg");
-        envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retinografia);
+        envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retinografia, servidor.adicionarTipoExame("HOLTER", ".hol"));
         servidor.adicionarUsuario("LAUDADOR", "laudador", "ESPECIALISTA", ecg, retinografia);
         servidor.definirPontoRemoto("MUNICIPIO TESTE");
         servidor.configurar(Session.FTP_HOST, "127.0.0.1");
@@ -143,6 +143,19 @@ class DesktopClientTest {
         aguardar(() -> !arquivo.exists() && !novo.isDisplayable() ? true : null);
         // the form closes, then the lists are refilled with the new exam (the reports list last): let that end
         aguardar(() -> linhas(principal, "tblWaitingReport") == 2 && linhas(principal, "tblExamsReports") == 2 ? true : null);
+    }
+
+    @Test
+    void aHolterFileDroppedOpensTheFormWithThePatientReadFromIt() throws Exception {
+        principal();
+        File arquivo = new File(ARQUIVOS, "holter.hol");
+        Files.write(arquivo.toPath(), "HOLTER\u0011JOSÉ  DA\tSILVA\u00DE01\nREG 19800115000000\n".getBytes("windows-1252"));
+        Files.move(arquivo.toPath(), new File(EnumDiretorios.DIRETORIO_EXAMES.getDiretorio(), "holter.hol").toPath());
+        NovoExameForm novo = aguardar(() -> janela(NovoExameForm.class));
+        List<JTextField> campos = componentes(novo, JTextField.class);
+        assertEquals("JOSÉ DA SILVA", campos.get(0).getText());
+        assertEquals("15/01/1980", campos.get(1).getText());
+        SwingUtilities.invokeAndWait(novo::dispose);
     }
 
     @Test
