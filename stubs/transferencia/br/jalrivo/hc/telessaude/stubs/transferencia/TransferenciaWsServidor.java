@@ -51,6 +51,8 @@ public class TransferenciaWsServidor implements TransferenciaWs {
     /** Status of an exam waiting for its report, and of a reported one. */
     public static final String EM_PROCESSAMENTO = "EM_PROCESSAMENTO";
     public static final String CONCLUIDO = "CONCLUIDO";
+    /** The exams' priorities; an exam saved with the one named URGENTE is urgent. */
+    public static final String[] PRIORIDADES = { "ELETIVA", "URGENTE" };
 
     /** A user and the password hash he logs in with (never sent back). */
     private static class Conta {
@@ -305,8 +307,9 @@ public class TransferenciaWsServidor implements TransferenciaWs {
 
     /**
      * Keeps an exam sent by the user whose id is chave, in the queue for its report: its patient,
-     * type (by the diagnosis id), date and file (path, the name the client gave it on the FTP
-     * server). Returns its id, or null when the user or the type is unknown.
+     * type (by the diagnosis id), date, file (path, the name the client gave it on the FTP
+     * server) and urgency (its priority). Returns its id, or null when the user or the type is
+     * unknown.
      */
     @Override
     public synchronized Integer salvarExame(Exame exame, String chave) {
@@ -320,10 +323,23 @@ public class TransferenciaWsServidor implements TransferenciaWs {
                 novo.getPaciente().setNomeMae(exame.getPaciente().getNomemae());
                 novo.getPaciente().setProntuario(exame.getPaciente().getRegistroclinico());
                 novo.getPaciente().setMunicipio(exame.getPaciente().getCidade());
+                novo.setUrgencia(exame.getPrioridade() != null && "URGENTE".equals(exame.getPrioridade().getNome()));
                 return novo.getId();
             }
         }
         return null;
+    }
+
+    @Override
+    public List<Prioridade> getPrioridades(String id_usuario) {
+        List<Prioridade> lista = new ArrayList<>();
+        for (String nome : PRIORIDADES) {
+            Prioridade prioridade = new Prioridade();
+            prioridade.setId(lista.size() + 1);
+            prioridade.setNome(nome);
+            lista.add(prioridade);
+        }
+        return lista;
     }
 
     // ---- not called by the client ----
@@ -395,11 +411,6 @@ public class TransferenciaWsServidor implements TransferenciaWs {
 
     @Override
     public Exame retornarExame(String idExame) {
-        throw naoServido();
-    }
-
-    @Override
-    public List<Prioridade> getPrioridades(String id_usuario) {
         throw naoServido();
     }
 

@@ -10,6 +10,7 @@ import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.Session;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.XmlUtils;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Paciente;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.PermissaoTransferencia;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Prioridade;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.TipoExame;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.TipoExameTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.impl.WebServiceController;
@@ -320,6 +321,14 @@ public class NovoExameForm extends JFrame {
         exameWs.setTipoExame(tipo);
         exameWs.setDatarealizacao(calendario(exame.getDataRealzacao(), DATA_HORA));
         exameWs.setPath(link);
+        if (chkUrgencia.isSelected()) {
+            // the service's own priority of that name
+            for (Prioridade prioridade : WebServiceController.getInstance().getPrioridades(String.valueOf(Session.getInstance().getUsu().getId()))) {
+                if (prioridade.getNome().equalsIgnoreCase("URGENTE")) {
+                    exameWs.setPrioridade(prioridade);
+                }
+            }
+        }
         return exameWs;
     }
 

@@ -126,6 +126,7 @@ class DesktopClientTest {
         SwingUtilities.invokeAndWait(() -> {
             campos.get(0).setText("Paciente Novo");
             campos.get(1).setText("02/03/1950");
+            botao(novo, "Urgente").doClick();
         });
         SwingUtilities.invokeLater(() -> botao(novo, "Enviar").doClick());
 
@@ -138,6 +139,7 @@ class DesktopClientTest {
             return null;
         });
         assertEquals("ECG", salvo.getTipoExame().getNome());
+        assertTrue(salvo.isUrgencia());
         File remoto = new File(FTP_HOME, "exames/" + salvo.getLinkArquivo());
         assertTrue(remoto.isFile(), remoto.toString());
         aguardar(() -> !arquivo.exists() && !novo.isDisplayable() ? true : null);
