@@ -51,6 +51,8 @@ public class TransferenciaWsServidor implements TransferenciaWs {
     /** Status of an exam waiting for its report, and of a reported one. */
     public static final String EM_PROCESSAMENTO = "EM_PROCESSAMENTO";
     public static final String CONCLUIDO = "CONCLUIDO";
+    /** The exams' priorities; an exam saved with the one named URGENTE is urgent. */
+    public static final String[] PRIORIDADES = { "ELETIVA", "URGENTE" };
 
     /** A user and the password hash he logs in with (never sent back). */
     private static class Conta {
@@ -305,8 +307,9 @@ public class TransferenciaWsServidor implements TransferenciaWs {
 
     /**
      * Keeps an exam sent by the user whose id is chave, in the queue for its report: its patient,
-     * type (by the diagnosis id), date and file (path, the name the client gave it on the FTP
-     * server). Returns its id, or null when the user or the type is unknown.
+     * type (by the diagnosis id), date, file (path, the name the client gave it on the FTP
+     * server) and urgency (its priority). Returns its id, or null when the user or the type is
+     * unknown.
      */
     @Override
     public synchronized Integer salvarExame(Exame exame, String chave) {
@@ -320,10 +323,23 @@ public class TransferenciaWsServidor implements TransferenciaWs {
                 novo.getPaciente().setNomeMae(exame.getPaciente().getNomemae());
                 novo.getPaciente().setProntuario(exame.getPaciente().getRegistroclinico());
                 novo.getPaciente().setMunicipio(exame.getPaciente().getCidade());
+                novo.setUrgencia(exame.getPrioridade() != null && "URGENTE".equals(exame.getPrioridade().getNome()));
                 return novo.getId();
             }
         }
         return null;
+    }
+
+    @Override
+    public List<Prioridade> getPrioridades(String id_usuario) {
+        List<Prioridade> lista = new ArrayList<>();
+        for (String nome : PRIORIDADES) {
+            Prioridade prioridade = new Prioridade();
+            prioridade.setId(lista.size() + 1);
+            prioridade.setNome(nome);
+            lista.add(prioridade);
+        }
+        return lista;
     }
 
     // ---- not called by the client ----
@@ -399,11 +415,6 @@ public class TransferenciaWsServidor implements TransferenciaWs {
     }
 
     @Override
-    public List<Prioridade> getPrioridades(String id_usuario) {
-        throw naoServido();
-    }
-
-    @Override
     public LaudoTransferencia retornaLaudo(String id_exame) {
         throw naoServido();
     }
@@ -474,7 +485,7 @@ public class TransferenciaWsServidor implements TransferenciaWs {
 
     /**
      * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8080) with one sender
-     * (ENVIO / envio: ECG and RETINOGRAFIA; one exam waiting, one ECG reported whose report file
+     * (ENVIO / envio: ECG, RETINOGRAFIA and HOLTER; one exam waiting, one ECG reported whose report file
      * is laudos/laudo-exemplo.pdf on the FTP server), one specialist (ESPECIALISTA / especialista: RETINOGRAFIA, whose queue holds that waiting exam,
      * exames/exemplo.zip on the FTP server), one ECG-only sender (ECG / ecg), the
      * FTP settings of an FTP server on 127.0.0.1:2121, version 1.1 and two report answers. Point
@@ -486,7 +497,8 @@ public class TransferenciaWsServidor implements TransferenciaWs {
         // extensions as the client compares them: with their dot
         TipoExameTransferencia ecg = servidor.adicionarTipoExame("ECG", ".xml");
         TipoExameTransferencia retino = servidor.adicionarTipoExame("RETINOGRAFIA", ".jpg;.jpeg;.png");
-        UsuarioTransferencia envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retino);
+        TipoExameTransferencia holter = servidor.adicionarTipoExame("HOLTER", ".hol");
+        UsuarioTransferencia envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retino, holter);
         UsuarioTransferencia especialista = servidor.adicionarUsuario("ESPECIALISTA", "especialista", "ESPECIALISTA", retino);
         servidor.definirPontoRemoto("MUNICIPIO EXEMPLO");
         servidor.adicionarUsuario("ECG", "ecg", "SOLICITANTE", ecg);

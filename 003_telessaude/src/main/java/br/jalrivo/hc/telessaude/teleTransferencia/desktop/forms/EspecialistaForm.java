@@ -198,8 +198,10 @@ public class EspecialistaForm extends JFrame {
                         new ZipUtil().unZip(zip, pasta);
                         File[] arquivos = new File(pasta).listFiles();
                         Arrays.sort(arquivos);
+                        // an image: a file of one of the exam type's extensions (not its XML)
+                        String extensoes = ";" + exame.getTipoExame().getExtensao().toLowerCase() + ";";
                         for (File arquivo : arquivos) {
-                            if (arquivo.isFile() && !arquivo.getName().toLowerCase().endsWith(".zip")) {
+                            if (arquivo.isFile() && extensoes.contains(";" + FormUtil.getExtensao(arquivo.getName().toLowerCase()) + ";")) {
                                 imagem[0] = arquivo;
                                 break;
                             }
@@ -214,7 +216,8 @@ public class EspecialistaForm extends JFrame {
             JOptionPane.showMessageDialog(this, "Não foi possível baixar o exame.", "Erro", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        laudoForm = new LaudoRetinografiaForm(exame, imagem[0].getPath(), diretorioLaudos);
+        // its preview is written under the folder given, kept out of the watched reports folder
+        laudoForm = new LaudoRetinografiaForm(exame, imagem[0].getPath(), EnumDiretorios.DIRETORIO_TEMPORARIO.getDiretorio());
         laudoForm.setEspecialistaForm(this);
         laudoForm.setVisible(true);
     }

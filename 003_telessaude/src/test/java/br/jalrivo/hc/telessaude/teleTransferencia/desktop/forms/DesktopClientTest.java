@@ -75,7 +75,7 @@ class DesktopClientTest {
         servidor = new TransferenciaWsServidor();
         ecg = servidor.adicionarTipoExame("ECG", ".xml");
         retinografia = servidor.adicionarTipoExame("RETINOGRAFIA", ".jpg");
-        envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retinografia);
+        envio = servidor.adicionarUsuario("ENVIO", "envio", "SOLICITANTE", ecg, retinografia, servidor.adicionarTipoExame("HOLTER", ".hol"));
         servidor.adicionarUsuario("LAUDADOR", "laudador", "ESPECIALISTA", ecg, retinografia);
         servidor.definirPontoRemoto("MUNICIPIO TESTE");
         servidor.configurar(Session.FTP_HOST, "127.0.0.1");
@@ -126,6 +126,7 @@ class DesktopClientTest {
         SwingUtilities.invokeAndWait(() -> {
             campos.get(0).setText("Paciente Novo");
             campos.get(1).setText("02/03/1950");
+            botao(novo, "Urgente").doClick();
         });
         SwingUtilities.invokeLater(() -> botao(novo, "Enviar").doClick());
 
@@ -138,11 +139,25 @@ class DesktopClientTest {
             return null;
         });
         assertEquals("ECG", salvo.getTipoExame().getNome());
+        assertTrue(salvo.isUrgencia());
         File remoto = new File(FTP_HOME, "exames/" + salvo.getLinkArquivo());
         assertTrue(remoto.isFile(), remoto.toString());
         aguardar(() -> !arquivo.exists() && !novo.isDisplayable() ? true : null);
         // the form closes, then the lists are refilled with the new exam (the reports list last): let that end
         aguardar(() -> linhas(principal, "tblWaitingReport") == 2 && linhas(principal, "tblExamsReports") == 2 ? true : null);
+    }
+
+    @Test
+    void aHolterFileDroppedOpensTheFormWithThePatientReadFromIt() throws Exception {
+        principal();
+        File arquivo = new File(ARQUIVOS, "holter.hol");
+        Files.write(arquivo.toPath(), "HOLTER\u0011JOSÉ  DA\tSILVA\u00DE01\nREG 19800115000000\n".getBytes("windows-1252"));
+        Files.move(arquivo.toPath(), new File(EnumDiretorios.DIRETORIO_EXAMES.getDiretorio(), "holter.hol").toPath());
+        NovoExameForm novo = aguardar(() -> janela(NovoExameForm.class));
+        List<JTextField> campos = componentes(novo, JTextField.class);
+        assertEquals("JOSÉ DA SILVA", campos.get(0).getText());
+        assertEquals("15/01/1980", campos.get(1).getText());
+        SwingUtilities.invokeAndWait(novo::dispose);
     }
 
     @Test
