@@ -116,6 +116,7 @@ class TebRecorder {
 			break;
 		case 0x03: monitoring = false; break;
 		case 0x07: notch = true; break;
+		case 0x08: notch = false; break;
 		case 0x09: muscular = true; break;
 		case 0x0A: muscular = false; break;
 		case 0x0B: baseLine = true; break;

@@ -85,10 +85,15 @@ public class Tracado {
 	}
 
 	/**
-	 * Captura alguns segundos do gravador TEB: 12 derivações a 300 amostras/s, cada uma sem a
-	 * linha de base (ECGUtils) quando o filtro de linha de base do aparelho está desligado.
+	 * Captura de 1 a 12 segundos do gravador TEB com os filtros, a derivação do frequencímetro
+	 * (0 DI a 11 V6) e a frequência da rede (50 ou 60 Hz) escolhidos na página: 12 derivações a
+	 * 300 amostras/s, cada uma sem a linha de base (ECGUtils) quando o filtro de linha de base do
+	 * aparelho está desligado.
 	 */
-	public String capturarTEB(int segundos) {
+	public String capturarTEB(int segundos, boolean notch, boolean muscular, boolean linhaBase, int canal, int rede) {
+		if (segundos < 1 || segundos > 12) {
+			return "A captura deve ter de 1 a 12 segundos.";
+		}
 		TEBProtocol teb = new TEBProtocol();
 		try {
 			teb.inicializar();
@@ -97,7 +102,7 @@ public class Tracado {
 			}
 			ECGSample amostra = new ECGSample(AMOSTRAGEM_TEB);
 			int frequencia = 0;
-			teb.monitoringStart();
+			teb.monitoringStart(notch, muscular, linhaBase, canal, rede);
 			for (int i = 0; i < segundos * AMOSTRAGEM_TEB; i++) {
 				int[] leitura = teb.readData();
 				amostra.setSamples(leitura);
@@ -301,6 +306,10 @@ public class Tracado {
 
 	public String buscaConfigAplicacao(String config) {
 		return controller.buscaConfigAplicacao(config);
+	}
+
+	public Boolean atualizarConfigAplicacao(String parametro, String valor) {
+		return controller.atualizarConfigAplicacao(parametro, valor);
 	}
 
 	public String buscarTraducaoJson(String idioma) {

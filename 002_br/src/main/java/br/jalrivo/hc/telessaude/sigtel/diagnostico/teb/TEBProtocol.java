@@ -43,7 +43,7 @@ public class TEBProtocol {
 	private static final byte[] CONFIGURA_CANAL_FREQ_V6 = { (byte) 0x55, (byte) 0xAA, (byte) 0x06, (byte) 0x90,
 			(byte) 0x0B };
 	private static final byte[] LIGA_FILTRO_NOTCH = { (byte) 0x55, (byte) 0xAA, (byte) 0x07, (byte) 0x90 };
-	private static final byte[] DESLIGA_FILTRO_NOTCH = { (byte) 0x55, (byte) 0xAA, (byte) 0x07, (byte) 0x90 };
+	private static final byte[] DESLIGA_FILTRO_NOTCH = { (byte) 0x55, (byte) 0xAA, (byte) 0x08, (byte) 0x90 };
 	private static final byte[] LIGA_FILTRO_MUSCULAR = { (byte) 0x55, (byte) 0xAA, (byte) 0x09, (byte) 0x90 };
 	private static final byte[] DESLIGA_FILTRO_MUSCULAR = { (byte) 0x55, (byte) 0xAA, (byte) 0x0A, (byte) 0x90 };
 	private static final byte[] LIGA_FILTRO_LINHA_BASE = { (byte) 0x55, (byte) 0xAA, (byte) 0x0B, (byte) 0x90 };

@@ -1,6 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -123,24 +124,30 @@ class TracadoTest {
 		return exame;
 	}
 
-	static void assertSalvoComDozeDerivacoes(Exame exame, long equipamento) throws Exception {
+	static ConteudoExameEcg assertSalvoComDozeDerivacoes(Exame exame, long equipamento) throws Exception {
 		Exame salvo = new ExameDAOImpl().consultarExameCompletoPorId(exame.getIdSync());
 		assertEquals(equipamento, salvo.getTipoEquipamento());
 		assertEquals(1, salvo.getConteudosExame().size());
 		ConteudoExameEcg conteudo = salvo.getConteudosExame().get(0);
 		assertEquals(12, conteudo.getDerivacoes().size());
+		return conteudo;
 	}
 
 	@Test
 	void capturaDoTebDeAlgunsSegundosDaAsDozeDerivacoesESalvaComOExame() throws Exception {
 		Exame exame = novoExameNaSessao();
 		Tracado tracado = new Tracado();
-		assertEquals("", tracado.capturarTEB(3));
+		assertEquals("A captura deve ter de 1 a 12 segundos.", tracado.capturarTEB(-5, true, true, false, 1, 60));
+		assertEquals("{}", tracado.retornarDerivacoes());
+		// the settings chosen on the page: notch filter off, muscle filter on, frequency meter on DI, 50 Hz mains
+		assertEquals("", tracado.capturarTEB(3, false, true, false, 0, 50));
 		assertDozeDerivacoes(tracado, 3 * Tracado.AMOSTRAGEM_TEB);
 		assertTrue(derivacoes(tracado).containsKey("AVR"));
 
 		assertEquals("", tracado.salvar());
-		assertSalvoComDozeDerivacoes(exame, 1);
+		ConteudoExameEcg conteudo = assertSalvoComDozeDerivacoes(exame, 1);
+		assertFalse(conteudo.isFiltro60Hz());
+		assertTrue(conteudo.isFiltroMuscular());
 	}
 
 	static String cardioXP(String paciente) {
