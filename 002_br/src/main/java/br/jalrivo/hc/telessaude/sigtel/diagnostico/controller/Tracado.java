@@ -184,9 +184,13 @@ public class Tracado {
 	}
 
 	/**
-	 * Exames do WinCardio ainda não migrados: id, data, paciente e número.
+	 * Exames do WinCardio ainda não migrados: id, data, paciente e número; ou, quando o banco do
+	 * WinCardio não abre, a mensagem de erro (um texto JSON).
 	 */
 	public String listarExamesWinCardio() {
+		if (!HibernateUtilWC.isConfigValid()) {
+			return new Gson().toJson("Não foi possível abrir o banco do WinCardio: " + HibernateUtilWC.getDB_WIN_PATH());
+		}
 		List<Map<String, Object>> lista = new ArrayList<>();
 		List<ExamesWC> exames = new ExamesWCDAO().consultar(0, 0, null, null, null, false);
 		if (exames != null) {

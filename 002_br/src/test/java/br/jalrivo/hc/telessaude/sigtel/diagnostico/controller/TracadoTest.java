@@ -290,6 +290,8 @@ class TracadoTest {
 	@Test
 	void exameDoWinCardioLidoDoFirebirdConvertidoSalvoEMarcadoComoMigrado() throws Exception {
 		String caminho = "/var/lib/firebird/3.0/data/wincardio_teste.fdb";
+		HibernateUtilWC.setDB_WIN_PATH(caminho + ".faltando");
+		assertTrue(new Tracado().listarExamesWinCardio().startsWith("\"Não foi possível abrir o banco do WinCardio"));
 		criarBancoWinCardio(caminho);
 		HibernateUtilWC.setDB_WIN_PATH(caminho);
 		Integer id = gravarExameWinCardio();
