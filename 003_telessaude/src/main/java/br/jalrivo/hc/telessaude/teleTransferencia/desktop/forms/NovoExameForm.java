@@ -95,17 +95,12 @@ public class NovoExameForm extends JFrame {
         File arquivo = new File(caminho);
         if (arquivo.isFile()) {
             adicionarArquivo(arquivo);
-            // a type with a reader gives the patient's name and birth date from the file (a file it
-            // can't read leaves them to be typed)
+            // a type with a reader gives the patient's name and birth date from the file
             LeitorArquivo leitor = LeitorArquivo.getInstance(tipoExame);
-            try {
-                Exame lido = leitor == null ? null : leitor.carregarDoArquivo(arquivo);
-                if (lido != null) {
-                    txtNomePaciente.setText(lido.getNomePaciente());
-                    txtDataNascimento.setText(lido.getDataNascimento().split(" ")[0]);
-                }
-            } catch (RuntimeException ex) {
-                log.error("Arquivo do exame ilegível: " + arquivo, ex);
+            Exame lido = leitor == null ? null : leitor.carregarDoArquivo(arquivo);
+            if (lido != null) {
+                txtNomePaciente.setText(lido.getNomePaciente());
+                txtDataNascimento.setText(lido.getDataNascimento().split(" ")[0]);
             }
             txtDataRealizacao.setText(StringUtils.format(new Date(arquivo.lastModified()), DATA_HORA));
         } else {
