@@ -29,6 +29,7 @@ import org.hibernate.criterion.Criterion;
 import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.type.StandardBasicTypes;
 
 /**
  * Data access for Exame. Queries pass an alias map (association path to alias) so restrictions and
@@ -116,7 +117,8 @@ public class ExameDAOImpl extends DaoBase<Exame> implements ExameDAO {
             Query query = session.createSQLQuery(
                     String.format("update %s set id = :id where idSync = :idSync", "unidades_servicos"));
             query.setParameter("idSync", idSyncLocal);
-            query.setParameter("id", idExameServidor);
+            // typed: a null server id (an exam marked for sending again) is bound as bigint
+            query.setParameter("id", idExameServidor, StandardBasicTypes.LONG);
             query.executeUpdate();
             transaction.commit();
         } catch (HibernateException ex) {
