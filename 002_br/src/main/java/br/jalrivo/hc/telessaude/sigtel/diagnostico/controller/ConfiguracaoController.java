@@ -114,7 +114,7 @@ public class ConfiguracaoController {
     }
 
     /**
-     * pagina is 1-based ("3" gives offset 2), with 10 exams per page. inclusao must be dd/MM/yyyy.
+     * pagina is 1-based ("3" gives offset 20), with 10 exams per page. inclusao must be dd/MM/yyyy.
      * Each filter is passed as null when its parameter is null. Returns an empty string if the
      * date does not parse or the query fails.
      */
@@ -122,7 +122,7 @@ public class ConfiguracaoController {
         try {
             Integer paginaIni = 0;
             if (pagina != null) {
-                paginaIni = Integer.valueOf(pagina) - 1;
+                paginaIni = (Integer.valueOf(pagina) - 1) * 10;
             }
 
             final List<Exame> result = exameDao.consultarListaExamesComProjecao(paginaIni, 10, 
