@@ -181,8 +181,12 @@ public class PesquisaExame {
         try {
             sessao.setNovoExame(null);
             Exame exame = getExameDAO().consultarExameCompletoPorId(Long.parseLong(id));
-
-            controller.imprimirExame(exame);
+            // as the main list: a sent exam's report is on the server, not in the local database
+            if (exame.getId() != null) {
+                controller.imprimirExameServidor(exame);
+            } else {
+                controller.imprimirExame(exame);
+            }
         } catch (Exception ex) {
             CustomLogger.getLogger(Principal.class.getName()).error(ex.getMessage(), ex);
         }
