@@ -13,6 +13,9 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -110,8 +113,29 @@ class ExameFluxoTest {
 
     @Test
     @Order(3)
-    void umaRodadaDeSincronismoEnviaEBuscaOLaudo() throws Exception {
+    void reenviarMarcaOExameEASincronizacaoOEnviaDeNovo() throws Exception {
         // the main screen started the 30 s sync; its first round sends the exam
+        esperar(() -> new ExameDAOImpl().consultarPorId(idExame).getId() != null);
+        Long primeiroEnvio = new ExameDAOImpl().consultarPorId(idExame).getId();
+        esperar(() -> !Sessao.getInstancia().getSync().isThreadRodando());
+        js("principal.getController().abrirConfiguracoes();");
+        pagina("configuracao_app.html", "configApp");
+        js("buscarExames(1); $('#exames button:contains(Reenviar)').first().click();");
+        Long marcado = new ExameDAOImpl().consultarPorId(idExame).getId();
+        Sessao.getInstancia().getSync().syncronizarExame();
+        Long idServidor = new ExameDAOImpl().consultarPorId(idExame).getId();
+        js("configApp.abrirTelediagnostico();");
+        pagina("principal.html", "principal");
+
+        assertNull(marcado);
+        assertNotEquals(primeiroEnvio, idServidor);
+        assertEquals(idExame, servidor.getExames().exames().stream().filter(e -> e.getId().equals(idServidor))
+                .findFirst().orElseThrow().getIdSync());
+    }
+
+    @Test
+    @Order(4)
+    void umaRodadaDeSincronismoEnviaEBuscaOLaudo() throws Exception {
         esperar(() -> new ExameDAOImpl().consultarPorId(idExame).getId() != null);
         Long idServidor = new ExameDAOImpl().consultarPorId(idExame).getId();
         assertEquals(idExame, servidor.getExames().exames().stream().filter(e -> e.getId().equals(idServidor))
@@ -127,7 +151,7 @@ class ExameFluxoTest {
     }
 
     @Test
-    @Order(4)
+    @Order(5)
     void pesquisaEncontraPeloNomeDoPaciente() throws Exception {
         js("principal.abrirPesquisa();");
         pagina("pesquisaExame.html", "pesquisaExame");
@@ -138,7 +162,7 @@ class ExameFluxoTest {
     }
 
     @Test
-    @Order(5)
+    @Order(6)
     void laudoImpressoEmPdf() throws Exception {
         js("pesquisaExame.abrirTelediagnostico();");
         pagina("principal.html", "principal");
@@ -146,14 +170,59 @@ class ExameFluxoTest {
         Long idServidor = new ExameDAOImpl().consultarPorId(idExame).getId();
         File pdf = new File(pasta.toFile(), ".td/laudos/Impressao" + idServidor + ".pdf");
         esperar(pdf::exists);
+        String texto = textoDoPdf(pdf);
+        assertTrue(texto.contains("Ritmo sinusal"), texto);
+        assertTrue(texto.contains(PACIENTE), texto);
+        assertTrue(texto.contains("Visualizar laudo"), "the report's QR code");
+    }
+
+    @Test
+    @Order(7)
+    void laudoImpressoDaPesquisaTemOTextoDoLaudo() throws Exception {
+        File pdf = new File(pasta.toFile(), ".td/laudos/Impressao" + new ExameDAOImpl().consultarPorId(idExame).getId() + ".pdf");
+        Files.delete(pdf.toPath());
+        js("principal.abrirPesquisa();");
+        pagina("pesquisaExame.html", "pesquisaExame");
+        js("$('#nome').val('" + PACIENTE + "'); $('#btnPesquisar').click(); $('#resultado button:contains(Imprimir laudo)').first().click();");
+        esperar(pdf::exists);
+        js("pesquisaExame.abrirTelediagnostico();");
+        pagina("principal.html", "principal");
+        assertTrue(textoDoPdf(pdf).contains("Ritmo sinusal"), textoDoPdf(pdf));
+    }
+
+    @Test
+    @Order(8)
+    void mensagemLidaNaoVoltaAoReabrirATelaPrincipal() throws Exception {
+        assertNotEquals(0, ((Number) js("$('#mensagens li').length")).intValue());
+        js("$('#mensagens button:contains(Lida)').click(); principal.abrirPesquisa();");
+        pagina("pesquisaExame.html", "pesquisaExame");
+        js("pesquisaExame.abrirTelediagnostico();");
+        pagina("principal.html", "principal");
+        assertEquals(0, ((Number) js("$('#mensagens li').length")).intValue());
+    }
+
+    @Test
+    @Order(9)
+    void listaDeReenvioMostraCadaExameUmaVez() throws Exception {
+        BancoLocal.copiarExame(idExame, 22);
+        js("principal.getController().abrirConfiguracoes();");
+        pagina("configuracao_app.html", "configApp");
+        Set<String> codigos = new HashSet<>();
+        for (int pagina = 1; pagina <= 3; pagina++) {
+            js("buscarExames(" + pagina + ");");
+            assertEquals(pagina < 3 ? 10 : 3, ((Number) js("$('#exames tbody tr').length")).intValue());
+            codigos.addAll(Arrays.asList(js("$('#exames tbody tr td:first-child').map(function () { return $(this).text(); }).get().join()").toString().split(",")));
+        }
+        assertEquals(23, codigos.size());
+    }
+
+    private static String textoDoPdf(File pdf) throws Exception {
         PdfReader leitor = new PdfReader(pdf.getAbsolutePath());
         StringBuilder texto = new StringBuilder();
         for (int pagina = 1; pagina <= leitor.getNumberOfPages(); pagina++) {
             texto.append(PdfTextExtractor.getTextFromPage(leitor, pagina));
         }
-        assertTrue(texto.toString().contains("Ritmo sinusal"), texto.toString());
-        assertTrue(texto.toString().contains(PACIENTE), texto.toString());
-        assertTrue(texto.toString().contains("Visualizar laudo"), "the report's QR code");
+        return texto.toString();
     }
 
     private static Object js(String script) throws Exception {
