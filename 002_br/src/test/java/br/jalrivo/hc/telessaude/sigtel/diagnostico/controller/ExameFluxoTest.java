@@ -83,6 +83,8 @@ class ExameFluxoTest {
         js("$('#peso').val('70'); $('#btnSalvar').click();");
         assertEquals("Selecione o paciente do exame.", js("$('#mensagem.erro').text()"));
         assertNull(Sessao.getInstancia().getNovoExame());
+        js("$('#btnSalvarPaciente').click();");
+        assertEquals("Informe o nome, o nascimento (dd/mm/aaaa) e o sexo do paciente.", js("$('#mensagem.erro').text()"));
     }
 
     @Test
