@@ -76,6 +76,9 @@ public class ExamesLaudos {
         if (exame.getPaciente() != null && exame.getPaciente().getId() == null) {
             exame.getPaciente().setId(++proximoId);
         }
+        if (exame.getSolicitante() != null && exame.getSolicitante().getId() == null) {
+            exame.getSolicitante().setId(++proximoId);
+        }
         exame.setStatusExame(dados.statusPorTipo(laudos.containsKey(exame.getId()) ? "CONCLUIDO" : "EM_ESPERA"));
         exames.put(exame.getId(), exame);
         if (arquivo != null) {

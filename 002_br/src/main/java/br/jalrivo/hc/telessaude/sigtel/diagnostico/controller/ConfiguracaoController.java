@@ -325,7 +325,8 @@ public class ConfiguracaoController {
                                                 // points to the local tipoExame.
                                                 exame.getFilaExame().setTipoExame(exame.getTipoExame());
                                                 exame.setFilaExame(retornarReferencia(exame.getFilaExame(), filaDao));
-                                                exame.setPaciente(retornarReferencia(exame.getPaciente(), pacienteDao));
+                                                // the server keeps the patient as sent, ciphered; the save ciphers it again
+                                                exame.setPaciente(retornarReferencia(pacienteDao.decifrarTextoPaciente(exame.getPaciente()), pacienteDao));
                                                 exame.setPrioridadeExame(retornarReferencia(exame.getPrioridadeExame(), prioridadeDao));
                                                 // The funcao is resolved and identidade cleared
                                                 // before the profissional is resolved, so a newly
@@ -334,9 +335,12 @@ public class ConfiguracaoController {
                                                 exame.getResponsavel().setFuncao(retornarReferencia(exame.getResponsavel().getFuncao(), funcaoDao));
                                                 exame.getResponsavel().setIdentidade(null);
                                                 exame.setResponsavel(retornarReferencia(exame.getResponsavel(), profDao));
-                                                exame.getSolicitante().setFuncao(retornarReferencia(exame.getSolicitante().getFuncao(), funcaoDao));
-                                                exame.getSolicitante().setIdentidade(null);
-                                                exame.setSolicitante(retornarReferencia(exame.getSolicitante(), profDao));
+                                                // exams sent without a requester have none
+                                                if (exame.getSolicitante() != null) {
+                                                    exame.getSolicitante().setFuncao(retornarReferencia(exame.getSolicitante().getFuncao(), funcaoDao));
+                                                    exame.getSolicitante().setIdentidade(null);
+                                                    exame.setSolicitante(retornarReferencia(exame.getSolicitante(), profDao));
+                                                }
                                                 exame.setStatusExame(retornarReferencia(exame.getStatusExame(), statusDao));
                                                 
                                                
