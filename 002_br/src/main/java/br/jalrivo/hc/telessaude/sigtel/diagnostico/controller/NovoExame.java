@@ -366,13 +366,14 @@ public class NovoExame {
 	}
 
 	/**
-	 * Returns the literal "Sucesso", which callers compare case-insensitively. A DAO failure
-	 * leaves the count at 0 and so also reports success.
+	 * Returns the literal "Sucesso", which callers compare case-insensitively, when no professional
+	 * has this one's name and function or its class registration. A DAO failure leaves the count
+	 * at 0 and so also reports success.
 	 */
 	public String validarSolicitante(Profissional prof) {
 		Long quant = 0L;
 		try {
-			quant = getProfissionalDAO().consultarQuant(prof);
+			quant = getProfissionalDAO().consultarQuant(prof) + getProfissionalDAO().consultarQuantValidar(prof);
 		} catch (DAOException ex) {
 			CustomLogger.getLogger(NovoExame.class).error(ex.getMessage(),ex);
 		}

@@ -25,7 +25,8 @@ public interface ProfissionalDAO extends GenericDao<Profissional> {
     Long consultarQuant(Profissional profissional, Long idLocal) throws DAOException;
 
     /**
-     * This count has no idLocal argument, unlike consultarQuant.
+     * Counts the professionals with this one's class registration (docClasse); it has no idLocal
+     * argument, unlike consultarQuant.
      */
     Long consultarQuantValidar(Profissional profissional) throws DAOException;
 

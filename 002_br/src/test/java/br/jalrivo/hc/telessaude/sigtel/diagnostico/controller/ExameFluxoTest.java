@@ -96,6 +96,8 @@ class ExameFluxoTest {
         js("$('#btnNovoSolicitante').click(); $('#nomeSolicitante_add').val('Carlos Solicitante'); $('#docSolicitante_add').val('CRM 1234');"
                 + " $('#btnSalvarSolicitante').click();");
         esperar(() -> ((Number) js("$('#sugestoesSolicitante li').length")).intValue() > 0);
+        js("$('#nomeSolicitante_add').val('Outro Solicitante'); $('#btnSalvarSolicitante').click();");
+        assertEquals("Já existe um profissional cadastrado com este registro de classe!", js("$('#mensagem.erro').text()"));
         js("$('#sugestoesSolicitante li').first().click(); $('#peso').val('70,5'); $('#dor_toracica').prop('checked', true);"
                 + " novoExame.salvar($('#formExame').serialize());");
         Exame exame = Sessao.getInstancia().getNovoExame();

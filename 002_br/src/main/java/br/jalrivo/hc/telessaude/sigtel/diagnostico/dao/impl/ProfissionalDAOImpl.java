@@ -157,7 +157,7 @@ public class ProfissionalDAOImpl extends DaoBase<Profissional> implements Profis
 
         Number nun = (Number) getCriteria(0, 0,
                 null,
-                getProjectList(Projections.count("id")),
+                getProjectList(Projections.count("idSync")),
                 HashListNomes,
                 (prof.getNome() != null ? Restrictions.ilike("nome", prof.getNome(), MatchMode.ANYWHERE) : null),
                 (prof.getFuncao() != null && prof.getFuncao().getDescricao() != null ? Restrictions.ilike("func.descricao", prof.getFuncao().getDescricao()) : null)).uniqueResult();
@@ -166,7 +166,7 @@ public class ProfissionalDAOImpl extends DaoBase<Profissional> implements Profis
 
     @Override
     public Long consultarQuantValidar(Profissional obj) throws DAOException {
-        return consultarQuantPorRestricoes().longValue();
+        return consultarQuantPorRestricoes(Restrictions.eq("docClasse", obj.getDocClasse())).longValue();
     }
 
     @Override
