@@ -98,7 +98,9 @@ class ExameFluxoTest {
         esperar(() -> ((Number) js("$('#sugestoesSolicitante li').length")).intValue() > 0);
         js("$('#nomeSolicitante_add').val('Outro Solicitante'); $('#btnSalvarSolicitante').click();");
         assertEquals("Já existe um profissional cadastrado com este registro de classe!", js("$('#mensagem.erro').text()"));
-        js("$('#sugestoesSolicitante li').first().click(); $('#peso').val('70,5'); $('#dor_toracica').prop('checked', true);"
+        js("$('#sugestoesSolicitante li').first().click(); $('#data_exame').val('2026-12-17'); $('#btnSalvar').click();");
+        assertEquals("Informe a data do exame no formato dd/mm/aaaa.", js("$('#mensagem.erro').text()"));
+        js("$('#data_exame').val(hoje()); $('#peso').val('70,5'); $('#dor_toracica').prop('checked', true);"
                 + " novoExame.salvar($('#formExame').serialize());");
         Exame exame = Sessao.getInstancia().getNovoExame();
         assertNotNull(exame.getPaciente().getIdSync());
