@@ -149,9 +149,9 @@ public class NovoExame {
 	}
 	
 	/**
-	 * Opens the screen read-only for an existing exam and loads the exam, its history, patient and
-	 * requester into the session. If init fails or the id is not found, it returns to the main
-	 * screen instead.
+	 * Opens the screen read-only for an existing exam and loads the exam with its history, and its
+	 * patient in clear text, into the session; the session's requester is left as it is. If init
+	 * fails or the id is not found, it returns to the main screen instead.
 	 */
 	public NovoExame(Stage stage, Long idExame) {
 		try {
@@ -161,8 +161,7 @@ public class NovoExame {
 				if(exameVisualizar != null) {
 					exameVisualizar.setHistorico(getHistoricoDAO().consultarPorExame(idExame));
 					sessao.setNovoExame(exameVisualizar);
-					sessao.setPacienteSelecionado(exameVisualizar.getPaciente());
-					sessao.setSolicitante(exameVisualizar.getSolicitante());
+					sessao.setPacienteSelecionado(PacienteDiagnostico.decifrarTextoPaciente(exameVisualizar.getPaciente()));
 				} else {
 					abrirPrincipal();
 				}

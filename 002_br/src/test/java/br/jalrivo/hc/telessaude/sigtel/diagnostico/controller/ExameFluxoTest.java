@@ -162,6 +162,18 @@ class ExameFluxoTest {
         assertTrue(texto.toString().contains("Visualizar laudo"), "the report's QR code");
     }
 
+    @Test
+    @Order(6)
+    void visualizarDaPesquisaMostraOExameEmClaro() throws Exception {
+        js("principal.abrirPesquisa();");
+        pagina("pesquisaExame.html", "pesquisaExame");
+        js("$('#nome').val('" + PACIENTE + "'); $('#btnPesquisar').click(); $('#resultado button:contains(Visualizar)').first().click();");
+        pagina("novoExame.html", "novoExame");
+        esperar(() -> js("$('#pacienteEscolhido').text()").toString().contains(PACIENTE + " — 02/03/1960 — Feminino"));
+        assertEquals("Carlos Solicitante", js("$('#buscaSolicitante').val()"));
+        assertEquals("70.5", js("$('#peso').val()"));
+    }
+
     private static Object js(String script) throws Exception {
         return naFx(() -> BaseController.webView.getEngine().executeScript(script));
     }
