@@ -86,6 +86,8 @@ class ExameFluxoTest {
         js("$('#peso').val('70'); $('#btnSalvar').click();");
         assertEquals("Selecione o paciente do exame.", js("$('#mensagem.erro').text()"));
         assertNull(Sessao.getInstancia().getNovoExame());
+        js("$('#btnSalvarPaciente').click();");
+        assertEquals("Informe o nome, o nascimento (dd/mm/aaaa) e o sexo do paciente.", js("$('#mensagem.erro').text()"));
     }
 
     @Test
@@ -97,7 +99,11 @@ class ExameFluxoTest {
         js("$('#btnNovoSolicitante').click(); $('#nomeSolicitante_add').val('Carlos Solicitante'); $('#docSolicitante_add').val('CRM 1234');"
                 + " $('#btnSalvarSolicitante').click();");
         esperar(() -> ((Number) js("$('#sugestoesSolicitante li').length")).intValue() > 0);
-        js("$('#sugestoesSolicitante li').first().click(); $('#peso').val('70,5'); $('#dor_toracica').prop('checked', true);"
+        js("$('#nomeSolicitante_add').val('Outro Solicitante'); $('#btnSalvarSolicitante').click();");
+        assertEquals("Já existe um profissional cadastrado com este registro de classe!", js("$('#mensagem.erro').text()"));
+        js("$('#sugestoesSolicitante li').first().click(); $('#data_exame').val('2026-12-17'); $('#btnSalvar').click();");
+        assertEquals("Informe a data do exame no formato dd/mm/aaaa.", js("$('#mensagem.erro').text()"));
+        js("$('#data_exame').val(hoje()); $('#peso').val('70,5'); $('#dor_toracica').prop('checked', true);"
                 + " novoExame.salvar($('#formExame').serialize());");
         Exame exame = Sessao.getInstancia().getNovoExame();
         assertNotNull(exame.getPaciente().getIdSync());
@@ -223,6 +229,18 @@ class ExameFluxoTest {
             texto.append(PdfTextExtractor.getTextFromPage(leitor, pagina));
         }
         return texto.toString();
+    }
+
+    @Test
+    @Order(6)
+    void visualizarDaPesquisaMostraOExameEmClaro() throws Exception {
+        js("principal.abrirPesquisa();");
+        pagina("pesquisaExame.html", "pesquisaExame");
+        js("$('#nome').val('" + PACIENTE + "'); $('#btnPesquisar').click(); $('#resultado button:contains(Visualizar)').first().click();");
+        pagina("novoExame.html", "novoExame");
+        esperar(() -> js("$('#pacienteEscolhido').text()").toString().contains(PACIENTE + " — 02/03/1960 — Feminino"));
+        assertEquals("Carlos Solicitante", js("$('#buscaSolicitante').val()"));
+        assertEquals("70.5", js("$('#peso').val()"));
     }
 
     private static Object js(String script) throws Exception {
