@@ -232,8 +232,10 @@ class ExameFluxoTest {
     }
 
     @Test
-    @Order(6)
+    @Order(10)
     void visualizarDaPesquisaMostraOExameEmClaro() throws Exception {
+        js("configApp.abrirTelediagnostico();");
+        pagina("principal.html", "principal");
         js("principal.abrirPesquisa();");
         pagina("pesquisaExame.html", "pesquisaExame");
         js("$('#nome').val('" + PACIENTE + "'); $('#btnPesquisar').click(); $('#resultado button:contains(Visualizar)').first().click();");
