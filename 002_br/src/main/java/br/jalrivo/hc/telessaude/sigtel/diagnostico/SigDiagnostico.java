@@ -26,5 +26,10 @@ public class SigDiagnostico extends Application {
         BaseController.setAppEmSegundoPlano(false);
         HibernateUtil.init();
         new Login(stage);
+        // The window is shown now, sized by its scene. A size that only comes from the scene is lost
+        // when the window manager answers the first show with the toolkit's 200x200 default; set
+        // explicitly, it is kept.
+        stage.setWidth(stage.getWidth());
+        stage.setHeight(stage.getHeight());
     }
 }
