@@ -304,12 +304,13 @@ public class SincronismoConfiguracoes {
     }
     
     /**
-     * Runs only outside the Sabia login. The server's send-control record is stored locally, with
+     * Runs only outside the Sabia login, once this install's establishment is known (the first
+     * login syncs before it is chosen). The server's send-control record is stored locally, with
      * its establishment, professional and municipality replaced by the local rows found by server
      * id.
      */
     public void carregarConfigsCTSControleEnvio() throws Exception {
-        if (!controller.getLoginSabia()) {
+        if (!controller.getLoginSabia() && sessao.getEstabelecimento() != null) {
             ExameAppREST exameREST = new ExameAppREST();
             sessao.setControleEnvio(exameREST.buscarControleEnvio(profLocal, sessao.getEstabelecimento()));
 

@@ -106,6 +106,7 @@ class LoginTest {
         assertEquals("Ana Souza", prof.getNome());
         assertNotNull(prof.getIdSync(), "the session holds the local copy");
         assertNotNull(Sessao.getInstancia().getSyncConfig());
+        assertTrue(Sessao.getInstancia().getConfigIniciaisCarregadas(), "the first sync runs to its end before the establishment is chosen");
         assertNotNull(new TipoExameDAOImpl().consultarPorIdServidor(1L));
         assertNotNull(new EstabelecimentoDAOImpl().consultarPorIdServidor(2L));
         assertFalse(new FilaExameProfissionalDAOImpl().consultarPorProfissional(prof).isEmpty());
@@ -131,6 +132,7 @@ class LoginTest {
         assertEquals(1L, guardados.get(0).getEstabelecimento().getId());
         assertEquals(1L, Sessao.getInstancia().getEstabelecimento().getId());
         assertEquals("principal.html", BaseController.pagina);
+        assertNotEquals("null", ((Principal) BaseController.obj).retornarMensagensUsuario(), "the first main screen has the user's messages");
     }
 
     @Test
