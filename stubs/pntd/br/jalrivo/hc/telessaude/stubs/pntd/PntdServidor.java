@@ -1,9 +1,10 @@
 /*
  * Stand-in for the PNTD registry API (https://pntd.telessaude.ufrn.br/ptd/api/v1) that 002_br
  * reaches through PntdAppREST / WSClientPNTD. The real registry can't be had. This one keeps its
- * unidades federativas, municípios, unidades (establishments) and professionals in memory and
- * answers the four GET requests the client sends from them: professional by CPF, enabled
- * municípios of a UF, unidades of a município and requesters of a município (by IBGE code).
+ * unidades federativas, municípios, unidades (establishments) and professionals (with the ocupação
+ * of each vínculo) in memory and answers the four GET requests the client sends from them:
+ * professional by CPF, enabled municípios of a UF, unidades of a município and requesters of a
+ * município (by IBGE code).
  * The tipo_exame and with parameters are not read: the related objects are always embedded.
  * Start by hand: main [port] (default 8095); point the client at it with
  * pntd.host=http://127.0.0.1:PORT/ptd/api/v1 in application_config.properties.
@@ -97,11 +98,20 @@ public class PntdServidor {
         return unidade;
     }
 
+    /** An ocupação identified by its CBO code. */
+    public synchronized JsonObject adicionarOcupacao(String cbo, String nome) {
+        JsonObject ocupacao = new JsonObject();
+        ocupacao.addProperty("id", ++sequencia);
+        ocupacao.addProperty("codigo", cbo);
+        ocupacao.addProperty("nome", nome);
+        return ocupacao;
+    }
+
     /**
      * A professional living in municipio, with one vínculo of the given tipo (SOLICITANTE or
-     * EXECUTANTE) to each unidade.
+     * EXECUTANTE) and ocupação to each unidade.
      */
-    public synchronized JsonObject adicionarProfissional(String cpf, String nome, JsonObject municipio, String tipo, JsonObject... unidadesVinculo) {
+    public synchronized JsonObject adicionarProfissional(String cpf, String nome, JsonObject municipio, String tipo, JsonObject ocupacao, JsonObject... unidadesVinculo) {
         JsonObject prof = new JsonObject();
         long id = ++sequencia;
         prof.addProperty("id", id);
@@ -117,6 +127,8 @@ public class PntdServidor {
             vinculo.addProperty("unidade_id", unidade.get("id").getAsLong());
             vinculo.addProperty("tipo", tipo);
             vinculo.addProperty("ativo", "S");
+            vinculo.addProperty("ocupacao_id", ocupacao.get("id").getAsLong());
+            vinculo.add("ocupacao", ocupacao);
             vinculo.add("unidade", unidade);
             vinculos.add(vinculo);
         }
@@ -248,7 +260,7 @@ public class PntdServidor {
      * Starts the stand-in on 127.0.0.1 (port from the first argument, default 8095) with the UF RN,
      * two enabled municípios (Natal 2408102, Mossoró 2408003) and one not enabled (Parnamirim
      * 2403251), three unidades, one executing professional (CPF 529.982.247-25, the one who logs
-     * in) and two requesters.
+     * in; a nurse) and two requesters (doctors).
      */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8095;
@@ -260,9 +272,11 @@ public class PntdServidor {
         JsonObject ubsNatal = servidor.adicionarUnidade("2653982", "UBS Exemplo Natal", natal);
         JsonObject ubsMossoro = servidor.adicionarUnidade("2471574", "UBS Exemplo Mossoró", mossoro);
         servidor.adicionarUnidade("2409208", "UBS Exemplo Parnamirim", parnamirim);
-        servidor.adicionarProfissional("52998224725", "Operador Exemplo", natal, EXECUTANTE, ubsNatal, ubsMossoro);
-        servidor.adicionarProfissional("11144477735", "Solicitante Exemplo Natal", natal, SOLICITANTE, ubsNatal);
-        servidor.adicionarProfissional("39053344705", "Solicitante Exemplo Mossoró", mossoro, SOLICITANTE, ubsMossoro);
+        JsonObject enfermeiro = servidor.adicionarOcupacao("223505", "Enfermeiro");
+        JsonObject medico = servidor.adicionarOcupacao("225125", "Médico clínico");
+        servidor.adicionarProfissional("52998224725", "Operador Exemplo", natal, EXECUTANTE, enfermeiro, ubsNatal, ubsMossoro);
+        servidor.adicionarProfissional("11144477735", "Solicitante Exemplo Natal", natal, SOLICITANTE, medico, ubsNatal);
+        servidor.adicionarProfissional("39053344705", "Solicitante Exemplo Mossoró", mossoro, SOLICITANTE, medico, ubsMossoro);
         servidor.publicar(port);
         System.out.println("PNTD registry stand-in at " + servidor.getEndereco());
     }

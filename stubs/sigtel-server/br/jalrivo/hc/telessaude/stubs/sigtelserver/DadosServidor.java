@@ -105,6 +105,14 @@ public class DadosServidor {
         fila.setAtivo(true);
         fila.setUfReferencia("31");
         filas.add(fila);
+        // the queue of the PNTD registry's state (RN), linked to its professionals by their UF
+        FilaExame filaRn = comId(new FilaExame(), 2L);
+        filaRn.setDescricao("ECG Rio Grande do Norte");
+        filaRn.setTipoExame(ecg);
+        filaRn.setPrioridade(1);
+        filaRn.setAtivo(true);
+        filaRn.setUfReferencia("24");
+        filas.add(filaRn);
 
         ConfiguracaoDiagnostico maxAmostras = comId(new ConfiguracaoDiagnostico(), 1L);
         maxAmostras.setIdSync(1L);

@@ -13,6 +13,8 @@ import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.UnidadeServico;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.exception.DAOException;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.ws.EstabelecimentoAppREST;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.ws.prntd.PntdAppREST;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.ws.prntd.entidades.EstabelecimentoPRNTD;
 
 import com.logs.CustomLogger;
 
@@ -92,7 +94,7 @@ public class ConfiguracaoEstabelecimento {
         // message.
         if (listaConsulta != null) {
             for (Estabelecimento estabelecimento : listaConsulta) {
-                if (estabelecimento.getId().equals(cod)) {
+                if (cod.equals(codigo(estabelecimento))) {
                     salvarEstabelecimento(estabelecimento);
                     return "Salvo com sucesso!";
                 }
@@ -104,8 +106,9 @@ public class ConfiguracaoEstabelecimento {
     public void salvarEstabelecimento(Estabelecimento estabe) {
         try {
             // The server's establishment carries the server id only; the copy the post-login sync
-            // stored, when there is one, is the row this install points at.
-            Estabelecimento local = new EstabelecimentoDAOImpl().consultarPorIdServidor(estabe.getId());
+            // stored, when there is one, is the row this install points at. A unit of the PNTD
+            // registry comes as its local copy already.
+            Estabelecimento local = estabe.getId() != null ? new EstabelecimentoDAOImpl().consultarPorIdServidor(estabe.getId()) : null;
             estabe = local != null ? local : estabe;
             controller.getSessao().setEstabelecimento(estabe);
             EstabelecimentoAplicacao config = new EstabelecimentoAplicacao();
@@ -138,7 +141,7 @@ public class ConfiguracaoEstabelecimento {
             Estabelecimento est = new Estabelecimento();
             est.setDescricao(nome);
             // Replaces the list that selecionarEstab searches.
-            listaConsulta = estabelecimentoAppREST.buscarEstabelecimento(est);
+            listaConsulta = controller.getPntd() ? consultarUnidadesPntd(nome) : estabelecimentoAppREST.buscarEstabelecimento(est);
             if (listaConsulta != null) {
                 for (Estabelecimento estabelecimento : listaConsulta) {
                     lista.add(converterEstab(estabelecimento));
@@ -152,10 +155,37 @@ public class ConfiguracaoEstabelecimento {
         }
     }
     
+    /**
+     * PNTD mode: the PNTD registry's units of the operator's municipality whose name holds the
+     * text, each as its local copy (found by CNES, else stored), since the central server knows
+     * none of them.
+     */
+    private List<Estabelecimento> consultarUnidadesPntd(String nome) throws Exception {
+        List<Estabelecimento> lista = new ArrayList<>();
+        EstabelecimentoDAOImpl dao = new EstabelecimentoDAOImpl();
+        for (EstabelecimentoPRNTD unidade : new PntdAppREST().buscarEstabelecimentos(Long.valueOf(sessao.getMunicipio().getIbge()))) {
+            Estabelecimento estab = unidade.converterObjeto();
+            if (estab.getDescricao().toLowerCase().contains(nome.trim().toLowerCase())) {
+                Estabelecimento local = dao.consultarPorCnes(estab.getCns());
+                if (local == null) {
+                    estab.getEndereco().setMunicipio(sessao.getMunicipio());
+                    local = dao.salvar(estab);
+                }
+                lista.add(local);
+            }
+        }
+        return lista;
+    }
+
+    /** The server id; the local one for a unit of the PNTD registry, which has none. */
+    private Long codigo(Estabelecimento estabelecimento) {
+        return estabelecimento.getId() != null ? estabelecimento.getId() : estabelecimento.getIdSync();
+    }
+
     public EstabelecimentoExibicao converterEstab(Estabelecimento estabelecimento) {
         EstabelecimentoExibicao estExib = new EstabelecimentoExibicao();
-        // A null id becomes the text "null".
-        estExib.setCodigo(String.valueOf(estabelecimento.getId()));
+        // A null code becomes the text "null".
+        estExib.setCodigo(String.valueOf(codigo(estabelecimento)));
         if (estabelecimento.getEndereco() != null 
                 && estabelecimento.getEndereco().getMunicipio() != null) {
             estExib.setCidade(estabelecimento.getEndereco().getMunicipio().getDescricao());

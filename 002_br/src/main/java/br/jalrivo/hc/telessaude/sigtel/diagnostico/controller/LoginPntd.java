@@ -1,11 +1,17 @@
 package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
 
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.ProfissionalDAO;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.FuncaoDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.MunicipioDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.ProfissionalDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Funcao;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Municipio;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.ws.SincronismoConfiguracoes;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.ws.prntd.PntdAppREST;
 import br.ufrn.sabia.client.oauth.SabiaClient;
+
+import java.util.List;
 
 /**
  * Login's PNTD (modo.pntd) and Sabiá (modo.login_sabia) modes. The professional is the one the
@@ -55,13 +61,24 @@ public class LoginPntd {
             Profissional profPntd = controller.profPntd.converterObjeto();
             prof = dao.consultarPorCpf(profPntd.getCpf());
             if (prof == null) {
-                prof = dao.salvar(profPntd);
+                prof = profPntd;
+            }
+            // The function (the registry's occupation) is what the main screen reads to offer new
+            // exams.
+            if (prof.getIdSync() == null || prof.getFuncao() == null) {
+                prof.setFuncao(funcaoLocal(profPntd.getFuncao()));
+                prof = dao.salvar(prof);
             }
             prof.setEstabelecimentos(profPntd.getEstabelecimentos());
             prof.setMunicipioSelecionado(profPntd.getMunicipioSelecionado());
-            // The Sabiá path of the sync stores the professional's establishments from this list.
-            if (controller.getLoginSabia()) {
-                new SincronismoConfiguracoes(controller.getSessao(), controller, prof, null).atualizarEstabelecimentosProfissional(prof);
+            // The PNTD path of the sync stores the professional's establishments (registry units)
+            // from this list, with their municipalities: the operator's is then the local row, whose
+            // establishments new exams list.
+            new SincronismoConfiguracoes(controller.getSessao(), controller, prof, null).atualizarEstabelecimentosProfissional(prof);
+            Municipio municipio = prof.getMunicipioSelecionado() != null
+                    ? new MunicipioDAOImpl().consultarPorIbge(prof.getMunicipioSelecionado().getIbge()) : null;
+            if (municipio != null) {
+                prof.setMunicipioSelecionado(municipio);
             }
         } else {
             prof = dao.consultarPorCpf(cpf);
@@ -72,5 +89,14 @@ public class LoginPntd {
         // SincronismoConfiguracoes gives the professional this município (PNTD requesters, queues).
         controller.getSessao().setMunicipio(prof.getMunicipioSelecionado());
         return prof;
+    }
+
+    /** The local row of the registry's function, found by its name, else stored. */
+    private Funcao funcaoLocal(Funcao funcao) throws Exception {
+        if (funcao == null) {
+            return null;
+        }
+        List<Funcao> locais = new FuncaoDAOImpl().consultarPorNome(funcao.getDescricao());
+        return locais != null && !locais.isEmpty() ? locais.get(0) : new FuncaoDAOImpl().salvar(funcao);
     }
 }

@@ -611,7 +611,8 @@ public class SincronismoConfiguracoes {
     }
     
     private List<FilaExameProfissional> carregarFilaExamesProfissional() throws Exception {
-        if (!controller.getLoginSabia()) {
+        // The central server knows no professional of the PNTD registry (Sabiá and PNTD logins).
+        if (!controller.getLoginSabia() && !controller.getPntd()) {
             return carregarFilaExamesProfissionalCTS();
         } else {
             return carregarFilaExamesProfissionalPNTD();
@@ -794,12 +795,12 @@ public class SincronismoConfiguracoes {
      * @param prof ProfissionalServidor
      */
     public void atualizarEstabelecimentosProfissional(Profissional prof) throws Exception {
-        // Outside the Sabia login, the establishments and profiles come from the server. With the
-        // Sabia login they come from the professional object, and no profiles are synced.
+        // Outside the Sabia and PNTD logins, the establishments and profiles come from the server.
+        // With them they come from the professional object, and no profiles are synced.
         List<Estabelecimento> listaEstabServer;
         List<EstabelecimentoPessoaPerfil> listaEstabPessPerfServer;
         
-        if (controller.getLoginSabia()) {
+        if (controller.getLoginSabia() || controller.getPntd()) {
             listaEstabServer = prof.getEstabelecimentos();
             listaEstabPessPerfServer = null;
         } else {

@@ -3,21 +3,33 @@ package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.SigDiagnostico;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.EstabelecimentoAplicacaoDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.ProfissionalDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
 import br.jalrivo.hc.telessaude.stubs.pntd.PntdServidor;
+import br.jalrivo.hc.telessaude.stubs.sigtelserver.DadosServidor;
+import br.jalrivo.hc.telessaude.stubs.sigtelserver.SigtelServidor;
 import br.ufrn.sabia.client.hashers.PBKDF2Hasher;
 import br.ufrn.sabia.client.models.User;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.Writer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import javafx.application.Platform;
+import javafx.stage.Stage;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -26,7 +38,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * Login's PNTD and Sabiá modes against the PNTD registry stand-in and the local database
- * sigdiagnostico (created when absent; hibernate.cfg.xml).
+ * sigdiagnostico (created when absent, its schema dropped so the migration builds it;
+ * hibernate.cfg.xml). The PNTD mode's screens need a display (xvfb-run).
  */
 class LoginPntdTest {
 
@@ -37,12 +50,14 @@ class LoginPntdTest {
 
     @BeforeAll
     static void iniciar() throws Exception {
-        BancoLocal.criarSeAusente();
+        BancoLocal.recriarEsquema();
         registro = new PntdServidor();
         JsonObject rn = registro.adicionarUf(24, "Rio Grande do Norte", "RN");
         JsonObject natal = registro.adicionarMunicipio(2408102, "Natal", rn, true);
-        registro.adicionarProfissional("52998224725", "Operador", natal, PntdServidor.EXECUTANTE,
-                registro.adicionarUnidade("2653982", "UBS Natal", natal));
+        JsonObject mossoro = registro.adicionarMunicipio(2408003, "Mossoró", rn, true);
+        registro.adicionarUnidade("2409100", "UPA Natal Norte", natal);
+        registro.adicionarProfissional("52998224725", "Operador", natal, PntdServidor.EXECUTANTE, registro.adicionarOcupacao("223505", "Enfermeiro"),
+                registro.adicionarUnidade("2653982", "UBS Natal", natal), registro.adicionarUnidade("2471574", "UBS Mossoró", mossoro));
         registro.publicar(0);
     }
 
@@ -66,9 +81,52 @@ class LoginPntdTest {
         Profissional prof = login.entrar("52998224725", "");
         assertEquals("Operador", prof.getNome());
         assertNotNull(prof.getIdSync());
+        // the registry's occupation is the function that lets the main screen offer new exams
+        assertEquals("Enfermeiro", prof.getFuncao().getDescricao());
+        assertNotNull(prof.getFuncao().getIdSync());
         assertEquals("2408102", Sessao.getInstancia().getMunicipio().getIbge());
 
         assertEquals("CPF não encontrado no PNTD", assertThrows(Exception.class, () -> login.entrar("11144477735", "")).getMessage());
+    }
+
+    /**
+     * From the login page by CPF: the establishment choice offers the registry's units of the
+     * operator's municipality; the one picked is the session's, and the main screen gets the queue
+     * the central server's configuration holds for the operator's state.
+     */
+    @Test
+    void modoPntdEscolheUnidadeDoRegistroEChegaAFilaDeExames() throws Exception {
+        SigtelServidor servidor = new SigtelServidor(new DadosServidor()).iniciar(0);
+        try {
+            controller("telas", "modo.pntd=true\nservidor.ip=127.0.0.1:" + servidor.getPorta() + "\npntd.host=" + registro.getEndereco() + "\n");
+            CompletableFuture<Void> iniciado = new CompletableFuture<>();
+            Platform.startup(() -> iniciado.complete(null));
+            iniciado.get(30, TimeUnit.SECONDS);
+            LoginTest.naFx(() -> {
+                new SigDiagnostico().start(new Stage());
+                return null;
+            });
+            LoginTest.esperar(() -> "login.html".equals(BaseController.pagina) && (Boolean) LoginTest.naFx(() ->
+                    BaseController.webView.getEngine().executeScript("typeof login === 'object' && typeof $ === 'function'")));
+            LoginTest.naFx(() -> BaseController.webView.getEngine().executeScript("$('#usuario').val('52998224725'); entrar();"));
+            LoginTest.esperar(() -> "configuracao_estabelecimento.html".equals(BaseController.pagina));
+
+            ConfiguracaoEstabelecimento tela = (ConfiguracaoEstabelecimento) BaseController.obj;
+            JsonArray unidades = JsonParser.parseString((String) LoginTest.naFx(() -> tela.consultar(""))).getAsJsonArray();
+            assertEquals(2, unidades.size(), unidades.toString());
+            JsonObject upa = JsonParser.parseString((String) LoginTest.naFx(() -> tela.consultar("norte"))).getAsJsonArray().get(0).getAsJsonObject();
+            assertEquals("UPA Natal Norte", upa.get("nome").getAsString());
+            LoginTest.naFx(() -> tela.selecionarEstab(upa.get("codigo").getAsString()));
+
+            LoginTest.esperar(() -> "principal.html".equals(BaseController.pagina));
+            assertEquals("2409100", Sessao.getInstancia().getEstabelecimento().getCns());
+            assertEquals("2409100", new EstabelecimentoAplicacaoDAOImpl().consultarTodos().get(0).getEstabelecimento().getCns());
+            LoginTest.esperar(() -> Sessao.getInstancia().getFilaExame() != null);
+            assertEquals("ECG Rio Grande do Norte", Sessao.getInstancia().getFilaExame().getDescricao());
+            assertTrue(((Principal) BaseController.obj).getExibirNovoExame());
+        } finally {
+            servidor.parar();
+        }
     }
 
     @Test

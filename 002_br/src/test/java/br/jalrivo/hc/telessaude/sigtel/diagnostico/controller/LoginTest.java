@@ -154,7 +154,8 @@ class LoginTest {
         assertNotNull(Sessao.getInstancia().getControleEnvio());
     }
 
-    private static Object naFx(Callable<?> acao) throws Exception {
+    /** Runs the action on the JavaFX thread and gives back its result (also for LoginPntdTest). */
+    static Object naFx(Callable<?> acao) throws Exception {
         CompletableFuture<Object> resultado = new CompletableFuture<>();
         Platform.runLater(() -> {
             try {
@@ -166,7 +167,7 @@ class LoginTest {
         return resultado.get(60, TimeUnit.SECONDS);
     }
 
-    private static void esperar(Callable<Boolean> condicao) throws Exception {
+    static void esperar(Callable<Boolean> condicao) throws Exception {
         long fim = System.currentTimeMillis() + 60_000;
         while (!condicao.call()) {
             assertTrue(System.currentTimeMillis() < fim, "timed out");

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Transfer form of a health professional (a pessoa física with vínculos to unidades) that converts
  * to Profissional through ObjetoPNTD. The establishments of the result are the unidades of its
- * vínculos.
+ * vínculos, and its function the ocupação of the first vínculo that has one.
  */
 @SuppressWarnings("serial")
 public class ProfissionalPRNTD implements ObjetoPNTD<Profissional> {
@@ -50,6 +50,10 @@ public class ProfissionalPRNTD implements ObjetoPNTD<Profissional> {
 
                 if (estab != null) {
                     obj.getEstabelecimentos().add(estab);
+                }
+
+                if (obj.getFuncao() == null && vinculo.getOcupacao() != null) {
+                    obj.setFuncao(vinculo.getOcupacao().converterObjeto());
                 }
 
             }
