@@ -106,6 +106,7 @@ class LoginTest {
         assertEquals("Ana Souza", prof.getNome());
         assertNotNull(prof.getIdSync(), "the session holds the local copy");
         assertNotNull(Sessao.getInstancia().getSyncConfig());
+        assertTrue(Sessao.getInstancia().getConfigIniciaisCarregadas(), "the first sync runs to its end before the establishment is chosen");
         assertNotNull(new TipoExameDAOImpl().consultarPorIdServidor(1L));
         assertNotNull(new EstabelecimentoDAOImpl().consultarPorIdServidor(2L));
         assertFalse(new FilaExameProfissionalDAOImpl().consultarPorProfissional(prof).isEmpty());
@@ -131,6 +132,7 @@ class LoginTest {
         assertEquals(1L, guardados.get(0).getEstabelecimento().getId());
         assertEquals(1L, Sessao.getInstancia().getEstabelecimento().getId());
         assertEquals("principal.html", BaseController.pagina);
+        assertNotEquals("null", ((Principal) BaseController.obj).retornarMensagensUsuario(), "the first main screen has the user's messages");
     }
 
     @Test
@@ -152,7 +154,8 @@ class LoginTest {
         assertNotNull(Sessao.getInstancia().getControleEnvio());
     }
 
-    private static Object naFx(Callable<?> acao) throws Exception {
+    /** Runs the action on the JavaFX thread and gives back its result (also for LoginPntdTest). */
+    static Object naFx(Callable<?> acao) throws Exception {
         CompletableFuture<Object> resultado = new CompletableFuture<>();
         Platform.runLater(() -> {
             try {
@@ -164,7 +167,7 @@ class LoginTest {
         return resultado.get(60, TimeUnit.SECONDS);
     }
 
-    private static void esperar(Callable<Boolean> condicao) throws Exception {
+    static void esperar(Callable<Boolean> condicao) throws Exception {
         long fim = System.currentTimeMillis() + 60_000;
         while (!condicao.call()) {
             assertTrue(System.currentTimeMillis() < fim, "timed out");
