@@ -509,7 +509,7 @@ public class EcgEnviadoForm extends JFrame {
 			// always starts unchecked.
 			model.addRow(new Object[]{ 
 					exame,
-					exame.getId(),
+					exame.getNumeroexame(),
 					exame.getPaciente().getNome(),
 					sdf.format(exame.getPaciente().getDatanascimento()),
 					sdf.format(exame.getData()),
