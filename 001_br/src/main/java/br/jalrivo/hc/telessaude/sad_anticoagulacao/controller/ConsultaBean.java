@@ -1026,13 +1026,9 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
             List<MensagemSuporte> listaMensagens = mensagemSuporteDAO.consultarTodosAtivosOrdenados("indice");
             sad.setListaFuncoes(mensagemSuporteFuncaoDAO.consultarTodos());
             
-            // As in SadBean.testarMensagens, only variables with a condition take part.
-            listaVariaveis = new ArrayList<>();
-            for(VariavelMensagemSuporte variavel : variavelMensagemSuporteDAO.consultarTodos()) {
-                if(variavel.getCondicao() != null && !variavel.getCondicao().isEmpty()) {
-                    listaVariaveis.add(variavel);
-                }
-            }
+            
+            listaVariaveis = variavelMensagemSuporteDAO.consultarComCondicao();
+            
             
             try {
                 return sad.processarMensagens(listaMensagens, listaVariaveis);

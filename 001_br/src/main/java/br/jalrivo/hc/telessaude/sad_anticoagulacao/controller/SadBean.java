@@ -422,13 +422,7 @@ public class SadBean extends BaseBean<MensagemSuporte, MensagemSuporteDAO> {
                 listaMensagens = mensagemSuporteDAO.consultarTodosAtivosOrdenados("indice");
             }
             
-            // Only variables with a non-empty condition take part in processing.
-            List<VariavelMensagemSuporte> listaVariaveis = new ArrayList<>();
-            for(VariavelMensagemSuporte variavel : variavelMensagemSuporteDAO.consultarTodos()) {
-                if(variavel.getCondicao() != null && !variavel.getCondicao().isEmpty()) {
-                    listaVariaveis.add(variavel);
-                }
-            }
+            List<VariavelMensagemSuporte> listaVariaveis = variavelMensagemSuporteDAO.consultarComCondicao();
             if (sad != null) {
                 try {
                     // If processing throws, the previous result list stays in place.
