@@ -199,9 +199,8 @@ public class EspecialistaForm extends JFrame {
                         File[] arquivos = new File(pasta).listFiles();
                         Arrays.sort(arquivos);
                         // an image: a file of one of the exam type's extensions (not its XML)
-                        String extensoes = ";" + exame.getTipoExame().getExtensao().toLowerCase() + ";";
                         for (File arquivo : arquivos) {
-                            if (arquivo.isFile() && extensoes.contains(";" + FormUtil.getExtensao(arquivo.getName().toLowerCase()) + ";")) {
+                            if (arquivo.isFile() && FormUtil.temExtensaoDoTipo(arquivo, exame.getTipoExame())) {
                                 imagem[0] = arquivo;
                                 break;
                             }

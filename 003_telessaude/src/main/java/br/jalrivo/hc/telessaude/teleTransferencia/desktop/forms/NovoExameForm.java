@@ -218,10 +218,8 @@ public class NovoExameForm extends JFrame {
         if (lista == null || tipoExame == null) {
             return;
         }
-        String extensoes = ";" + tipoExame.getExtensao().toLowerCase() + ";";
         for (File arquivo : lista) {
-            String extensao = FormUtil.getExtensao(arquivo.getName().toLowerCase());
-            if (arquivo.isFile() && extensao != null && extensoes.contains(";" + extensao + ";")) {
+            if (arquivo.isFile() && FormUtil.temExtensaoDoTipo(arquivo, tipoExame)) {
                 adicionarArquivo(arquivo);
             }
         }

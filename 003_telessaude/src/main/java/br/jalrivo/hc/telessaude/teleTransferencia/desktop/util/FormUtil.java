@@ -140,6 +140,12 @@ public class FormUtil {
         return null;
     }
 
+    /** Whether the file's extension is one of the exam type's (given as ".a;.b"). */
+    public static boolean temExtensaoDoTipo(File arquivo, TipoExameTransferencia tipo) {
+        String extensao = getExtensao(arquivo.getName().toLowerCase());
+        return extensao != null && (";" + tipo.getExtensao().toLowerCase() + ";").contains(";" + extensao + ";");
+    }
+
     /**
      * Abre um explorador de arquivos na pasta passada como parâmetro.
      *
