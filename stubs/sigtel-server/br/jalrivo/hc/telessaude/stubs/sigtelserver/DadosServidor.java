@@ -96,7 +96,7 @@ public class DadosServidor {
         tiposExame.add(ecg);
         prioridades.add(prioridade(1L, "Eletiva", 1));
         prioridades.add(prioridade(2L, "Urgente", 2));
-        statusExame.add(statusExame(1L, "Enviado", "EM_ESPERA"));
+        statusExame.add(statusExame(1L, "Em espera", "EM_ESPERA"));
         statusExame.add(statusExame(2L, "Laudado", "CONCLUIDO"));
         FilaExame fila = comId(new FilaExame(), 1L);
         fila.setDescricao("ECG Minas Gerais");

@@ -47,6 +47,7 @@ public class ExamesLaudos {
     private final Map<Long, String> arquivos = new LinkedHashMap<>();
     private final Map<Long, LaudoEcg> laudos = new LinkedHashMap<>();
     private final List<LaudoEcg> retificados = new ArrayList<>();
+    private final Map<String, Long> idsSolicitantes = new LinkedHashMap<>();
     private long proximoId = 5000;
 
     public ExamesLaudos(DadosServidor dados) {
@@ -77,7 +78,9 @@ public class ExamesLaudos {
             exame.getPaciente().setId(++proximoId);
         }
         if (exame.getSolicitante() != null && exame.getSolicitante().getId() == null) {
-            exame.getSolicitante().setId(++proximoId);
+            // one id per class registry number, as the client's own duplicate check holds them
+            Profissional sol = exame.getSolicitante();
+            sol.setId(sol.getDocClasse() == null ? ++proximoId : idsSolicitantes.computeIfAbsent(sol.getDocClasse(), doc -> ++proximoId));
         }
         exame.setStatusExame(dados.statusPorTipo(laudos.containsKey(exame.getId()) ? "CONCLUIDO" : "EM_ESPERA"));
         exames.put(exame.getId(), exame);

@@ -149,9 +149,8 @@ class LoginTest {
         esperar(() -> "principal.html".equals(BaseController.pagina));
 
         assertEquals(1L, Sessao.getInstancia().getEstabelecimento().getId());
-        // the main page runs the configuration sync once more on opening: the flag is down while it runs
-        esperar(() -> Sessao.getInstancia().getConfigIniciaisCarregadas());
-        assertNotNull(Sessao.getInstancia().getControleEnvio());
+        // the main page runs the configuration sync once more on opening; it ends by loading the send control
+        esperar(() -> Sessao.getInstancia().getControleEnvio() != null);
     }
 
     /** Runs the action on the JavaFX thread and gives back its result (also for LoginPntdTest). */
