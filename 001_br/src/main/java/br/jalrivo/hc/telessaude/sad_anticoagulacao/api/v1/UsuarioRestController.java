@@ -45,6 +45,9 @@ public class UsuarioRestController {
     @RequestMapping(value = "/retornarUsuarioPorId/{id}", method = RequestMethod.GET, produces = "application/json")
     public ResponseEntity retornarUsuarioCompleto(@PathVariable Long id) throws DAOException {
         Profissional objeto = (Profissional) profissionalDAO.consultarPorUsuario(new Usuario(id));
+        if (objeto == null) {
+            return new ResponseEntity(HttpStatus.NOT_FOUND);
+        }
         HttpHeaders headers = new HttpHeaders();
         return new ResponseEntity(objeto.getUsuario(), headers, HttpStatus.OK);
     }
@@ -71,8 +74,10 @@ public class UsuarioRestController {
             for (EstabelecimentoPessoa estabelecimentoPessoa : lista) {
                 estabelecimentoPessoa.setPessoa(new Pessoa(pro.getId()));
             }
-            pro.setEstabelecimentoPessoa(lista.get(0));
-            pro.getUsuario().setEstabelecimento(lista.get(0).getEstabelecimento());
+            if (!lista.isEmpty()) {
+                pro.setEstabelecimentoPessoa(lista.get(0));
+                pro.getUsuario().setEstabelecimento(lista.get(0).getEstabelecimento());
+            }
         }
         return new ResponseEntity(GsonUtils.getInstanceWithStringDateAdapter().toJson(pro, Profissional.class), headers, HttpStatus.OK);
     }
