@@ -57,7 +57,11 @@ public class PacientesConsultasService implements Serializable{
      */
     @Transactional
     public void sincronizarPacientesConsultasHistoricos() throws DAOException {
-        List<Paciente> lista = retornarListaDeConsultas(carregarEstabelecimento());
+        Estabelecimento estabelecimento = carregarEstabelecimento();
+        if (estabelecimento == null) {
+            return;
+        }
+        List<Paciente> lista = retornarListaDeConsultas(estabelecimento);
         // each patient is stored with its last history, as the server sends them
         for (Paciente paciente : lista != null ? lista : Arrays.<Paciente>asList()) {
             sicronismoPacienteConsultaReceber.sincronizarPaciente(paciente);
@@ -112,7 +116,7 @@ public class PacientesConsultasService implements Serializable{
 
         List<EstabelecimentoPessoa> lista = estabelecimentoPessoaDAO.consultarPorPessoa(pro.getId());
 
-        return lista.get(0).getEstabelecimento() ;
+        return lista.isEmpty() ? null : lista.get(0).getEstabelecimento() ;
     }
 
 }
