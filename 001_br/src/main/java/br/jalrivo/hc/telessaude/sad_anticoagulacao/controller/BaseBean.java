@@ -20,7 +20,9 @@ import com.lanletro.configuration.AuthenticateUser;
 import java.io.File;
 import java.io.Serializable;
 import java.util.Calendar;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.UUID;
@@ -53,12 +55,26 @@ public abstract class BaseBean<T, S extends GenericDao<T>> implements Serializab
     protected static final String resources = "ApplicationResources";
     protected static final Seguranca seguranca = new Seguranca();
     /**
-     * The bundle is loaded once, when the class is initialized. It takes the locale of the view
-     * root of whichever request first loads the class, and a FacesContext with a view root must
-     * exist at that moment.
+     * Each lookup uses the bundle for the locale of the view root of the current request, or the
+     * default locale when there is no FacesContext or view root.
      */
-    protected static final ResourceBundle i18n = ResourceBundle
-            .getBundle(resources, FacesContext.getCurrentInstance().getViewRoot().getLocale());
+    protected static final ResourceBundle i18n = new ResourceBundle() {
+        private ResourceBundle atual() {
+            FacesContext ctx = FacesContext.getCurrentInstance();
+            Locale locale = (ctx != null && ctx.getViewRoot() != null) ? ctx.getViewRoot().getLocale() : Locale.getDefault();
+            return ResourceBundle.getBundle(resources, locale);
+        }
+
+        @Override
+        protected Object handleGetObject(String key) {
+            return atual().getObject(key);
+        }
+
+        @Override
+        public Enumeration<String> getKeys() {
+            return atual().getKeys();
+        }
+    };
     // Dados do profissional logado na aplicação
     @Autowired
     private ProfissionalDAO profissionalDAO;
@@ -130,6 +146,9 @@ public abstract class BaseBean<T, S extends GenericDao<T>> implements Serializab
             // value keeps this block from running until profissional is null.
             if ((profissional == null) || (administrador == null) || (secretaria == null)) {
                 carregarProfissionalLogado();
+                if (profissional == null) {
+                    return null;
+                }
                 List<EstabelecimentoPessoaPerfil> lista = estabelecimentoPessoaPerfilDAO.buscarPorEstabelecimentoPessoa(profissional.getId(), null, null);
                 // Both flags start as false before the scan, so an empty profile list leaves them
                 // false rather than null, and the lookup is not repeated on the next call.
@@ -229,6 +248,7 @@ public abstract class BaseBean<T, S extends GenericDao<T>> implements Serializab
             } catch (DAOException ex) {
                 exibirMensagem(null, FacesMessage.SEVERITY_WARN, ex.getMessage(), null);
                 log.error(ex.getMessage(), ex);
+                return;
             }
         }
 

@@ -46,7 +46,7 @@ class RelatoriosBeanTest {
 
     @BeforeAll
     static void iniciarFacesContext() throws Exception {
-        // BaseBean loads its bundle with the locale of the current view when the class is loaded
+        // BaseBean takes its bundle with the locale of the current view
         when(faces.getViewRoot().getLocale()).thenReturn(new Locale("pt", "BR"));
         when(faces.getExternalContext().getSessionMap()).thenReturn(sessao);
         ContextoFacesTeste.usar(faces);
