@@ -245,8 +245,8 @@ public class CalculoTTRBean implements Serializable {
                         setSomaDias(getSomaDias() + calculoTTR.getDiferencaDias());
                         setSomaDiasDentro(getSomaDiasDentro() + calculoTTR.getQtdeDiasDentro());
                         // The running percentage is total days inside over total days. If every
-                        // gap so far is zero, this is 0.0 / 0.0, which gives NaN.
-                        setPorcDiasDentro(getSomaDiasDentro() / getSomaDias());
+                        // gap so far is zero, it is 0.0.
+                        setPorcDiasDentro(getSomaDias() != 0 ? getSomaDiasDentro() / getSomaDias() : 0.0);
 
                     } else {
                         // The first exam opens no interval, so it adds no days. The null check
