@@ -98,7 +98,7 @@ public class CausaEventoHemorragicoBean extends BaseBean<CausaEventoHemorragico,
             // list keeps its prior value.
             listaCausaEventoHemorragico = getBaseDao().consultarTodosAtivosOrdenados("descricao");
         } catch (DAOException ex) {
-            CustomLogger.getLogger(TipoMudancaVitaminaBean.class).error(ex.getMessage(), ex);
+            CustomLogger.getLogger(CausaEventoHemorragicoBean.class).error(ex.getMessage(), ex);
         }
     }
 
