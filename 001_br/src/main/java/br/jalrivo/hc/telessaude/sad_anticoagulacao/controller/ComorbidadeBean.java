@@ -12,6 +12,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.annotation.PostConstruct;
+import javax.faces.application.FacesMessage;
 
 import org.ocpsoft.rewrite.el.ELBeanName;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -70,7 +71,8 @@ public class ComorbidadeBean extends BaseBean<Comorbidade, ComorbidadeDAO> {
         try {
             getBaseDao().salvar(comorbidade);
         } catch (DAOException ex) {
-            Logger.getLogger(ComorbidadeBean.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(ComorbidadeBean.class.getName()).log(Level.SEVERE, ex.getMessage(), ex);
+            exibirMensagem(null, FacesMessage.SEVERITY_ERROR, i18n.getString("label.erro.salvar"), "");
         }
     }
 
