@@ -559,7 +559,7 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
                     this.setListaEventoHemorragico(null);
                 if(!eventoTromboembolico)
                     this.setListaEventoTroboEmbolico(null);
-                if(!this.objeto.getHouveInternacao()){
+                if(!Boolean.TRUE.equals(this.objeto.getHouveInternacao())){
                     this.objeto.setInternacaoRelacionada(null);
                     this.objeto.setDataAltaInternacao(null);
                     this.objeto.setMotivoInternacao(null);
@@ -576,7 +576,8 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
                 Integer quantidade = 0;
                 if(listaConsultas != null)
                     quantidade = listaConsultas.size();
-                objeto.setNumeroConsultaPorPaciente(quantidade+1);
+                if(objeto.getId() == null)
+                    objeto.setNumeroConsultaPorPaciente(quantidade+1);
                 baseDao.salvar(objeto, listaMedicamentosUso, listaEventoTroboEmbolico, listaEventoHemorragico);
                 if(qtdeConsultaDataPosterior == 0){
                     salvarAlvoTerapeuticoHistorico();
@@ -913,7 +914,13 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
         if (listaConsulta.isEmpty()){
             return true;
         }
-        return false;
+        for (Consulta c : listaConsulta) {
+            if (c.getPaciente() != null && idPaciente != null && idPaciente.equals(c.getPaciente().getId())
+                    && c.getId() != null && !c.getId().equals(objeto.getId())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public String getHoraConsulta() {
@@ -1033,6 +1040,7 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
             try {
                 return sad.processarMensagens(listaMensagens, listaVariaveis);
             } catch (NullPointerException e) {
+                CustomLogger.getLogger(getClass()).error(e.getMessage(), e);
             } catch (Exception ex) {
                 CustomLogger.getLogger(getClass()).error(ex.getMessage(), ex);
             }
@@ -1090,7 +1098,7 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
     public boolean calcular84diasAnteriores(Date data){
         Calendar cal = Calendar.getInstance();
         cal.setTime(data);
-        return objeto.getDataConsulta() != null && ((data.getTime()- objeto.getDataConsulta().getTime()+3600000)/86400000) > 84;
+        return objeto.getDataConsulta() != null && ((objeto.getDataConsulta().getTime() - data.getTime()+3600000)/86400000) > 84;
     }
     
     public Boolean validarDataAtual(){
@@ -1247,9 +1255,10 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
         consultaRepository.executarUpdateUsuarioCancelamento(objeto.getId(), profissionalLogado.getId());
         consultaRepository.executarUpdateDataCancelamento(objeto.getId(), Calendar.getInstance().getTime());
         consultaRepository.executarUpdateAtivo(objeto.getId(), false);
+        UUID idCancelada = objeto.getId();
         carregarConsultas();
         executarJavascript("exibirMensagem('Consulta cancelada!', 'info')");
-        salvarLogUsuarioCoagulacao("Consulta cancelada: "+objeto.getId());
+        salvarLogUsuarioCoagulacao("Consulta cancelada: "+idCancelada);
     }
 
     private String solicitarExame(UUID idPaciente, Date dataColeta, String conselho, String conselhoUF, 
