@@ -112,13 +112,14 @@ public class EscalaVillaltaBean extends BaseBean<EscalaVillalta, EscalaVillaltaD
     }
     
     /**
-     * Both sets the field and returns it. If the query fails, it returns whatever the field held
-     * before: the previous category's list, or null on the first call.
+     * Both sets the field and returns it. If the query fails, the field is cleared and null is
+     * returned.
      */
     public List<EscalaVillalta> carregarEscalaVillaltaPorCategoria(UUID idCategoria) {
         try {
             listaEscalaVillaltaPorCategoria = escalaVillaltaDAO.consultarPorCategoria(idCategoria);
         } catch (DAOException ex) {
+            listaEscalaVillaltaPorCategoria = null;
             CustomLogger.getLogger(EscalaVillaltaBean.class).error(ex.getMessage(), ex);
         }
         return listaEscalaVillaltaPorCategoria;
