@@ -135,8 +135,8 @@ public class EventoHemorragicoBean extends BaseBean<EventoHemorragico, EventoHem
 
     /**
      * The row count is queried once, when the model is built; events added later are not counted
-     * until this method runs again. A DAOException from the count is caught here and logged, so
-     * the model is not replaced.
+     * until this method runs again. A DAOException from the count is caught here and logged, and
+     * the model is cleared.
      */
     public void listaEventosTromboembolicosLazy(UUID pacienteId) throws DAOException {
         try {
@@ -177,6 +177,7 @@ public class EventoHemorragicoBean extends BaseBean<EventoHemorragico, EventoHem
             model.setPageSize(maxResult);
         } catch (DAOException ex) {
             CustomLogger.getLogger(EventoHemorragicoBean.class.getName()).error(ex.getMessage(), ex);
+            model = null;
         }
     }
 
