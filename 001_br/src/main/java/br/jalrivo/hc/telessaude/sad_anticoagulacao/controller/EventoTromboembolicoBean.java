@@ -151,6 +151,7 @@ public class EventoTromboembolicoBean extends BaseBean<EventoTromboembolico, Eve
 
         } catch (DAOException ex) {
             CustomLogger.getLogger(EventoTromboembolicoBean.class.getName()).error(ex.getMessage(), ex);
+            model = null;
         }
 
     }
