@@ -62,9 +62,11 @@ public class HCRiscoTromboembolicoBean extends BaseBean<HCRiscoTromboembolico, H
 
     @Override
     public void salvar() {
-        // Every save attaches a new, empty HistoricoClinico before the base save runs, replacing
-        // any link already set on objeto.
-        objeto.setHistoricoClinico(new HistoricoClinico());
+        // A new, empty HistoricoClinico is attached before the base save runs only when objeto
+        // has no link yet; an existing link is kept.
+        if (objeto.getHistoricoClinico() == null) {
+            objeto.setHistoricoClinico(new HistoricoClinico());
+        }
         super.salvar();
     }
 
