@@ -6,6 +6,7 @@ import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
 
 import com.logs.CustomLogger;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -133,7 +134,7 @@ public class MedicamentoUsoBean extends BaseBean<MedicamentoUso, MedicamentoUsoD
                         maxResult = 10;
                     }
                     
-                    List<MedicamentoUso> objs = null;
+                    List<MedicamentoUso> objs = new ArrayList<MedicamentoUso>();
                     try {
                         // Only ASCENDING sorts ascending; DESCENDING and UNSORTED both pass false.
                         objs = medicamentoUsoDAO.consultarListaPorPaciente(pacienteId, start, maxResult, sortField, sortOrder.equals(SortOrder.ASCENDING));
