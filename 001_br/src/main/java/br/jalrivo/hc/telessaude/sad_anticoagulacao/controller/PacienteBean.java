@@ -147,6 +147,8 @@ public class PacienteBean extends BaseBean<Paciente, PacienteDAO> {
             }
         } catch (DAOException ex) {
             Logger.getLogger(PacienteBean.class.getName()).log(Level.SEVERE, null, ex);
+            executarJavascript("exibirMensagem('Erro ao salvar!', 'warn')");
+            return;
         }
 
         if (objeto != null) {
@@ -200,7 +202,7 @@ public class PacienteBean extends BaseBean<Paciente, PacienteDAO> {
     }
 
     public void atualizar() {
-        if (objeto != null && objeto.getId() == null) {
+        if (objeto != null && objeto.getId() != null) {
             objeto.setDataAlteracao(new Date());
         }
         super.salvar();
