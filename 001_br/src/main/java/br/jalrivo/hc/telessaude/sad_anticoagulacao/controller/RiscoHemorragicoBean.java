@@ -34,8 +34,8 @@ public class RiscoHemorragicoBean extends BaseBean<RiscoHemorragico, RiscoHemorr
     @Override
     @PostConstruct
     public void init() {
-        // The object is reset before the list is loaded. A later reload needs an explicit call to
-        // carregarRiscosHemorragicos.
+        // The object is reset before the list is loaded. A failed first load is retried when the list
+        // is read; any other reload needs an explicit call to carregarRiscosHemorragicos.
         iniciarObj();
         carregarRiscosHemorragicos();
 
@@ -68,6 +68,9 @@ public class RiscoHemorragicoBean extends BaseBean<RiscoHemorragico, RiscoHemorr
     }
 
     public List<RiscoHemorragico> getListaRiscosHemorragicos() {
+        if (listaRiscosHemorragicos == null) {
+            carregarRiscosHemorragicos();
+        }
         return listaRiscosHemorragicos;
     }
 
