@@ -241,6 +241,7 @@ public class TromboembolismoVenosoBean extends BaseBean<TromboembolismoVenoso, T
                 iniciarObj();
             }
         } catch (DAOException ex) {
+            executarJavascript("exibirMensagem('Falha ao carregar tromboembolismo!', 'warn')");
             Logger.getLogger(TromboembolismoVenosoBean.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
@@ -405,6 +406,7 @@ public class TromboembolismoVenosoBean extends BaseBean<TromboembolismoVenoso, T
         }
         objeto.setSomaPontuacaoEscalaVillalta(somaPontuacaoEscala);
         objeto.setCategoriaPontuacaoEscalaVillalta(categoriaPontuacaoEscala);
+        setPontuacaoEscala(somaPontuacaoEscala);
         return getPontuacaoEscala();
     }
 
