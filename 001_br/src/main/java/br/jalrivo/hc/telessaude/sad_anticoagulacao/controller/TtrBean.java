@@ -54,6 +54,8 @@ public class TtrBean extends BaseBean<Consulta, ConsultaDAO> {
 
 	private List<PacienteTtr> listaPacienteTtr;
 
+	private boolean erroPesquisa;
+
 	@Autowired
 	private PacienteDAO pacienteDAO;
 	
@@ -84,6 +86,7 @@ public class TtrBean extends BaseBean<Consulta, ConsultaDAO> {
 	@Override
 	@Transactional
 	public void pesquisar() {
+		erroPesquisa = false;
 		try {
 			// This counts patients matching the search before filtro is applied, so it can be
 			// larger than listaPacienteTtr.
@@ -109,6 +112,7 @@ public class TtrBean extends BaseBean<Consulta, ConsultaDAO> {
 			}
 		} catch (Exception ex) {
 			// A failure partway leaves listaPacienteTtr holding the patients added so far.
+			erroPesquisa = true;
 			log.error(ex.getMessage(), ex);
 		}
 	}
@@ -300,6 +304,9 @@ public class TtrBean extends BaseBean<Consulta, ConsultaDAO> {
 	public void gerarPDFRelatorio() throws DAOException, DocumentException, IOException, com.itextpdf.text.DocumentException {
 	    // The report is rebuilt from the current search and filter before generating the PDF.
 	    pesquisar();
+	    if (erroPesquisa) {
+	        throw new IOException("Não foi possível montar a lista de pacientes do relatório TTR.");
+	    }
 	    String arquivoPdf = pdf.gerarPDFRelatorioTtr(getCaminhoRaizArquivos(), listaPacienteTtr, "Relatório_TTR");
 	    // The absolute file path becomes a web path, for example root "/raiz" and file
 	    // "/raiz/sub/x.pdf" give "/arquivos/sub/x.pdf". Backslashes become forward slashes.
