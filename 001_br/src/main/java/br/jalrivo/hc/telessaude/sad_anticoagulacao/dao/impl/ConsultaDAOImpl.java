@@ -23,11 +23,13 @@ import javax.transaction.Transactional;
 import org.hibernate.Criteria;
 import org.hibernate.Session;
 import org.hibernate.criterion.Criterion;
+import org.hibernate.criterion.DetachedCriteria;
 import org.hibernate.criterion.MatchMode;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.ProjectionList;
 import org.hibernate.criterion.Projections;
 import org.hibernate.criterion.Restrictions;
+import org.hibernate.criterion.Subqueries;
 import org.springframework.stereotype.Service;
 
 /**
@@ -336,9 +338,8 @@ public class ConsultaDAOImpl extends DaoBase<Consulta> implements ConsultaDAO{
 		criterions.add(Restrictions.eq("paciente.id", idPaciente));
 		criterions.add(Restrictions.ge("dataConsulta", data));
 		criterions.add(Restrictions.eq("ativo", true));
-		// Counts the patient's rows dated on or after data, including the given day, without any
-		// ativo filter.
-		Number qtde = consultarQuantPorRestricoes(Restrictions.eq("paciente.id", idPaciente), Restrictions.ge("dataConsulta", data));
+		// Counts the patient's active rows dated on or after data, including the given day.
+		Number qtde = consultarQuantPorRestricoes(criterions.toArray(new Criterion[0]));
 		return qtde.longValue();
 	}
 
@@ -423,11 +424,13 @@ public class ConsultaDAOImpl extends DaoBase<Consulta> implements ConsultaDAO{
 			c.getPaciente().setProntuario(row[2] != null ? (Long) row[2] : null);
 			// The "no return" test runs in memory: a row is kept when the latest return date is
 			// before now.
-			if (c.getDataRetorno().getTime() < new Date().getTime()) {
+			if (c.getDataRetorno() != null && c.getDataRetorno().getTime() < new Date().getTime()) {
 				consultas.add(c);
 			}
 		}
-		return consultas;
+		// Paging is applied after the in-memory test, so pages follow the same rows as the count.
+		int fim = maxResults > 0 ? Math.min(consultas.size(), start + maxResults) : consultas.size();
+		return start < fim ? new ArrayList<>(consultas.subList(start, fim)) : new ArrayList<Consulta>();
 	}
 
 	@Override
@@ -435,11 +438,17 @@ public class ConsultaDAOImpl extends DaoBase<Consulta> implements ConsultaDAO{
 	public Long consultarPacientesSemRetornoQuant(Consulta obj) throws DAOException {
 		HashMap<String, String> hash = new HashMap<>();
 		hash.put("paciente", "p");
-		ProjectionList pList = getProjectList(Projections.count(Projections.groupProperty("p.id").toString()));
+		ProjectionList pList = getProjectList(Projections.countDistinct("p.id"));
+		// Latest active return date of the patient, as used by consultarPacientesSemRetorno.
+		DetachedCriteria ultimoRetorno = DetachedCriteria.forClass(Consulta.class, "c2")
+				.add(Restrictions.eq("c2.ativo", true))
+				.add(Restrictions.eqProperty("c2.paciente.id", "p.id"))
+				.setProjection(Projections.max("c2.dataRetorno"));
 		Number result = (Number) getCriteria(0, 0, null, pList, hash,
 				Restrictions.eq("ativo", true),
 				Restrictions.eq("p.altaNoSistema", false),
 				Restrictions.lt("dataRetorno", new Date()),
+				Subqueries.gt(new Date(), ultimoRetorno),
 				obj != null && obj.getPaciente() != null && obj.getPaciente().getNome() != null &&  !obj.getPaciente().getNome().isEmpty() ? Restrictions.ilike("p.nome", obj.getPaciente().getNome(), MatchMode.ANYWHERE) : null).uniqueResult();
 		// A null result counts as 0.
 		return result != null ? result.longValue() : 0;
