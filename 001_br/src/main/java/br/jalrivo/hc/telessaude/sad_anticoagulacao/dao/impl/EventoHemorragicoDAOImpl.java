@@ -249,8 +249,12 @@ public class EventoHemorragicoDAOImpl extends DaoBase<EventoHemorragico>
                 "consulta.dataConsulta");
         // distinct removes identical projected rows that the joins produce.
         criteria.setProjection(Projections.distinct(listProj));
-        List<Object[]> lista = criteria.list();
-        closeSession();
+        List<Object[]> lista;
+        try {
+            lista = criteria.list();
+        } finally {
+            closeSession();
+        }
         if (lista != null) {
             List<EventoHemorragico> listaResult = new ArrayList<EventoHemorragico>();          
             for (Object[] obj : lista) {
