@@ -237,6 +237,8 @@ public class EventoTromboembolicoDAOImpl extends DaoBase<EventoTromboembolico>
     public List<EventoTromboembolico> consultarListaPorPaciente(UUID idPaciente, Integer start, Integer max,
             String campoOrdenacao, Boolean ascedente) throws DAOException {
         Criteria criteria = getCriteriaListaPorPaciente(idPaciente);
+        List<Object[]> lista;
+        try {
         // campoOrdenacao must be a path this criteria knows, such as "resposta.descricao". Unless
         // both it and ascedente are given, rows come oldest consulta first.
         if (ascedente != null && campoOrdenacao != null) {
@@ -252,8 +254,10 @@ public class EventoTromboembolicoDAOImpl extends DaoBase<EventoTromboembolico>
                 "conduta.descricao", "consulta.dataConsulta", "resposta.descricao");
         // distinct removes identical projected rows that the joins produce.
         criteria.setProjection(Projections.distinct(listProj));
-        List<Object[]> lista = criteria.list();
-        closeSession();
+            lista = criteria.list();
+        } finally {
+            closeSession();
+        }
         if (lista != null) {
             List<EventoTromboembolico> listaResult = new ArrayList<EventoTromboembolico>();
             for (Object[] obj : lista) {
