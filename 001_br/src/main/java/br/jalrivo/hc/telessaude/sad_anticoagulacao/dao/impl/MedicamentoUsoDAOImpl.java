@@ -366,11 +366,13 @@ public class MedicamentoUsoDAOImpl extends DaoBase<MedicamentoUso> implements Me
     public Long consultaQuantPorPaciente(UUID idPaciente) throws DAOException {
 
         Criteria criteria = this.getCriteriaListaPorPaciente(idPaciente);
-        // Counts every matching use row by id. The page query projects distinct rows instead.
-        criteria.setProjection(Projections.count("id"));
-        // Read before closeSession. The result is a scalar, so nothing is loaded lazily
+        // Counts the distinct rows of the same seven columns that the page query projects.
+        criteria.setProjection(Projections.distinct(getProjectList("medic.descricao",
+                "mudanca.descricao", "dosagem", "compDiarios", "dataInicioUso", "dataTerminoUso",
+                "situacao.descricao")));
+        // Read before closeSession. The rows are plain values, so nothing is loaded lazily
         // afterwards.
-        Number result = (Number) criteria.uniqueResult();
+        Number result = criteria.list().size();
         closeSession();
         return result.longValue();
 
