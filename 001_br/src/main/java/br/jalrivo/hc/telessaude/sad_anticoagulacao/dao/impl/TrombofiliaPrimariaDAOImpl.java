@@ -41,7 +41,7 @@ public class TrombofiliaPrimariaDAOImpl extends DaoBase<TrombofiliaPrimaria> imp
 	@Transactional
 	public List<TrombofiliaPrimaria> consultarTodosAtivosOrdenados(String campo)
 			throws DAOException {
-		return consultarPorRestricoes(1, 10, 
+		return consultarPorRestricoes(0, Integer.MAX_VALUE, 
 				Order.asc("descricao"), Restrictions.eq("ativo", true));
 	}
 
