@@ -1,6 +1,6 @@
 package br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -122,7 +122,7 @@ public class MensagemSuporte implements PojoBase{
      * null.
      */
     @Override
-    @JsonIgnoreProperties
+    @JsonIgnore
     public Object getClone() {   
         try {
             return this.clone();
