@@ -148,9 +148,11 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
 
         abrirDocumentoPDF(caminho.concat(DIR_PDFS), paciente.getId(), nomeArquivo);
 
-        imprimirDadosPaciente();
-
-        fecharDocumentoPDF(null);
+        try {
+            imprimirDadosPaciente();
+        } finally {
+            fecharDocumentoPDF(null);
+        }
 
         // Returns the inherited nameFile field.
         return nameFile;
@@ -165,9 +167,11 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
 
         abrirDocumentoPDF(caminho.concat(DIR_PDFS), consulta.getId(), nomeArquivo);
 
-        imprimirDadosConsulta();
-
-        fecharDocumentoPDF(null);
+        try {
+            imprimirDadosConsulta();
+        } finally {
+            fecharDocumentoPDF(null);
+        }
 
         return nameFile;
     }
@@ -181,9 +185,11 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
 
         abrirDocumentoPDF(caminho.concat(DIR_PDFS), historico.getId(), nomeArquivo);
 
-        imprimirDadosHistorico();
-
-        fecharDocumentoPDF(null);
+        try {
+            imprimirDadosHistorico();
+        } finally {
+            fecharDocumentoPDF(null);
+        }
 
         return nameFile;
     }
@@ -193,9 +199,11 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
         // Reports have no entity of their own, so a fresh random UUID is passed as the id.
         abrirDocumentoPDF(caminho.concat(DIR_PDFS), UUID.randomUUID(), nomeArquivo);
 
-        imprimirRelatorioConsultasDia(dataRetorno, dataConsulta, retornoConsulta);
-
-        fecharDocumentoPDF(null);
+        try {
+            imprimirRelatorioConsultasDia(dataRetorno, dataConsulta, retornoConsulta);
+        } finally {
+            fecharDocumentoPDF(null);
+        }
 
         return nameFile;
     }
@@ -204,9 +212,11 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
     public String gerarPDFRelatorioAlvoTerapeutico(String caminho, Consulta objeto, List<Consulta> retornoConsulta, String nomeArquivo) throws DocumentException, FileNotFoundException, IOException, DAOException {
         abrirDocumentoPDF(caminho.concat(DIR_PDFS), UUID.randomUUID(), nomeArquivo);
 
-        imprimirRelatorioAlvoTerapeutico(objeto, retornoConsulta);
-
-        fecharDocumentoPDF(null);
+        try {
+            imprimirRelatorioAlvoTerapeutico(objeto, retornoConsulta);
+        } finally {
+            fecharDocumentoPDF(null);
+        }
 
         return nameFile;
     }
@@ -215,9 +225,11 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
     public String gerarPDFRelatorioRetornoAgendado(String caminho, Consulta objeto, List<Consulta> retornoConsulta, String nomeArquivo) throws DocumentException, FileNotFoundException, IOException, DAOException {
         abrirDocumentoPDF(caminho.concat(DIR_PDFS), UUID.randomUUID(), nomeArquivo);
 
-        imprimirRelatorioRetornoAgendado(objeto, retornoConsulta);
-
-        fecharDocumentoPDF(null);
+        try {
+            imprimirRelatorioRetornoAgendado(objeto, retornoConsulta);
+        } finally {
+            fecharDocumentoPDF(null);
+        }
 
         return nameFile;
     }
@@ -226,9 +238,11 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
     public String gerarPDFRelatorioTtr(String caminho, List<PacienteTtr> retornoConsulta, String nomeArquivo) throws DocumentException, FileNotFoundException, IOException, DAOException {
         abrirDocumentoPDF(caminho.concat(DIR_PDFS), UUID.randomUUID(), nomeArquivo);
 
-        imprimirRelatorioTtr(retornoConsulta);
-
-        fecharDocumentoPDF(null);
+        try {
+            imprimirRelatorioTtr(retornoConsulta);
+        } finally {
+            fecharDocumentoPDF(null);
+        }
 
         return nameFile;
     }
@@ -245,7 +259,7 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
         PdfPTable table = new PdfPTable(7); //7 Colunas
         adicionarCelulasNaTabela(table, 0, criarCelulaDescricaoConteudo(paciente.getNome(), "Nome", 3, true),
                 criarCelulaDescricaoConteudo(sdfDate.format(paciente.getDataNascimento()), "Nascimento", 2, true),
-                criarCelulaDescricaoConteudo(Long.toString(paciente.getCns()), "CNS", 2, true));
+                (paciente.getCns() != null) ? criarCelulaDescricaoConteudo(Long.toString(paciente.getCns()), "CNS", 2, true) : criarCelulaDescricaoConteudo("", "CNS", 2, true));
         adicionarCelulasNaTabela(table, 0, criarCelulaDescricaoConteudo(paciente.getNomeMae(), "Mãe", 3, true),
                 criarCelulaDescricaoConteudo(paciente.retornaStringSexo(), "Sexo", 2, true),
                 criarCelulaDescricaoConteudo(paciente.getNaturalidade(), "Naturalidade", 2, true));
@@ -253,7 +267,7 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
                 criarCelulaDescricaoConteudo(paciente.getCpf(), "CPF", 2, true),
                 criarCelulaDescricaoConteudo("", "", 2, false));
         adicionarCelulasNaTabela(table, 0, criarCelulaDescricaoConteudo(paciente.getEndLogradouro(), "Logradouro", 3, true),
-                (paciente.getEndComplemento() == null || !paciente.getEndComplemento().isEmpty()) ? criarCelulaDescricaoConteudo(paciente.getEndNumero() + '/' + paciente.getEndComplemento(), "Número", 2, true)
+                (paciente.getEndComplemento() != null && !paciente.getEndComplemento().isEmpty()) ? criarCelulaDescricaoConteudo(paciente.getEndNumero() + '/' + paciente.getEndComplemento(), "Número", 2, true)
                 : criarCelulaDescricaoConteudo(paciente.getEndNumero(), "Número", 2, true),
                 criarCelulaDescricaoConteudo(paciente.getEndBairro(), "Bairro", 2, true));
 
@@ -472,6 +486,7 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
                 } else if (indicacoesN1.getIndicacaoNivel1().getUsarValvulopatia() != null && indicacoesN1.getIndicacaoNivel1().getUsarValvulopatia()) {
                     // Queried with the id of this HCIndicacaoNivel1 row, not the historico id.
                     List<IndicacaoNivel2> listaIndicacoesN2 = hCIndicacaoNivel2DAO.consultarPorHistorico(indicacoesN1.getId());
+                    stringIndicacoesN2 = "";
 
                     for (IndicacaoNivel2 indicacoesN2 : listaIndicacoesN2) {
                         // Items are joined with a trailing space each, so "A" and "B" give "A B ".
@@ -533,10 +548,9 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
                 
                 // Pads the last row of the three-column event grid. iText's PdfPTable leaves out a
                 // final row that is not complete, so without filler cells the last one or two
-                // events would not print. For example, 4 events give 4 % 3 = 1 and |1 - 3| = 2
-                // fillers, and 5 events give 1 filler. 3 events give |0 - 3| = 3 fillers, which
-                // adds a whole row of empty cells.
-                int celulasVazias = Math.abs((listaEventoTrombo.size()%3)-3);
+                // events would not print. For example, 4 events give 2 fillers, 5 events give 1
+                // filler, and 3 events give none.
+                int celulasVazias = (3 - listaEventoTrombo.size() % 3) % 3;
                 for(int i = 0; i < celulasVazias; i++) {
                     tableTromboPrincipal.addCell(setBorders(new PdfPCell(), 0, 0, 0, 0));
                 }
@@ -779,7 +793,7 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
             adicionarCelulasNaTabela(tableIntern, 0, criarCelulaDescricaoConteudo(
                     Integer.toString(paciente.calculaIdade(paciente.getDataNascimento(), dataCriacaoDocumento)), "Idade", 1, true));
             adicionarCelulasNaTabela(tableIntern, 0, criarCelulaDescricaoConteudo(this.paciente.getNomeMae(), "Mãe", 2, true));
-            adicionarCelulasNaTabela(tableIntern, 0, criarCelulaDescricaoConteudo(Long.toString(this.paciente.getCns()), "CNS", 1, true));
+            adicionarCelulasNaTabela(tableIntern, 0, criarCelulaDescricaoConteudo((this.paciente.getCns() != null) ? Long.toString(this.paciente.getCns()) : "", "CNS", 1, true));
             adicionarCelulasNaTabela(tableIntern, 0, criarCelulaDescricaoConteudo(this.paciente.retornaStringSexo(), "Sexo", 1, true));
             adicionarCelulasNaTabela(tableIntern, 0, criarCelulaDescricaoConteudo(this.paciente.getNaturalidade(), "Naturalidade", 2, true));
             adicionarCelulasNaTabela(tableIntern, 0, criarCelulaDescricaoConteudo((null != null) ? Long.toString(this.paciente.getCns()) : null, "CNS", 1, true));
@@ -979,9 +993,9 @@ public class PDFAnticoagulacao extends PDFBase implements PDFAnticoagulacaoServi
                 
                 // Running row number, starting at 1.
                 cells[0] = criarCampoTexto(String.valueOf(cont), 5);
-                // The PRONTUÁRIO column is filled from the CNS here. The other reports use
-                // getProntuario and print an empty cell when it is null.
-                cells[1] = criarCampoTexto(String.valueOf(consulta.getPaciente().getCns()), 25);
+                // The PRONTUÁRIO column uses getProntuario, as in the other reports, and prints
+                // an empty cell when it is null.
+                cells[1] = criarCampoTexto((consulta.getPaciente().getProntuario() != null) ? String.valueOf(consulta.getPaciente().getProntuario()) : "", 25);
                 cells[2] = criarCampoTexto(consulta.getPaciente().getNome(), 40);
                 cells[3] = criarCampoTexto(sdfDate.format(consulta.getDataConsulta()), 15);
                 cells[4] = criarCampoTexto(sdfDate.format(consulta.getDataRetorno()), 15);

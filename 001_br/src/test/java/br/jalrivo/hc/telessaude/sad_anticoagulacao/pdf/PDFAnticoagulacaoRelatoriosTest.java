@@ -50,8 +50,8 @@ class PDFAnticoagulacaoRelatoriosTest {
 
         String texto = gerar(pdf.gerarPDFRelatorio(raiz.toString(), retorno, null, null, "Relatório_Consultas_Dia"));
 
-        assertTrue(texto.contains("1 7001001 Ana Souza 11/11/2026 21/11/2026"), texto);
-        assertTrue(texto.contains("2 7001002 Bruno Lima 01/11/2026 21/11/2026"), texto);
+        assertTrue(texto.contains("1 1001 Ana Souza 11/11/2026 21/11/2026"), texto);
+        assertTrue(texto.contains("2 1002 Bruno Lima 01/11/2026 21/11/2026"), texto);
     }
 
     @Test
