@@ -26,6 +26,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
+import java.nio.file.Files;
 import java.util.UUID;
 
 /**
@@ -117,7 +118,7 @@ public abstract class PDFBase implements Serializable {
             document.addCreationDate();
 
         } catch (Exception e) {
-            System.out.println(e);
+            throw e;
         }
     }
 
@@ -132,6 +133,7 @@ public abstract class PDFBase implements Serializable {
             }
         } catch (Exception e) {
             System.out.println(PDFBase.class.getName() + ".fecharDocumentoPDF()");
+            throw e;
         }
 
         limparObjetos(objeto);
@@ -148,16 +150,20 @@ public abstract class PDFBase implements Serializable {
         // '/' is replaced so the packed reference stays a single path segment of the link.
         String referencia = seg.empacotar(id.toString());
 
-        // The QR image file is written in the report's directory and removed only when the JVM
-        // exits.
+        // The QR image file is written in the report's directory, read into memory and then
+        // removed.
         File qrCodeFile = QRCodeFactory.gerarQRCode(new File(pdfPath).getAbsoluteFile(),
                 LINK_QRCODE.concat(referencia.replace("/", "_")));
 
         if (qrCodeFile.exists()) {
-            qrCodeFile.deleteOnExit();
-
-            return getNewImage(
-                    qrCodeFile.getAbsolutePath(), 60, 60, Image.LEFT, false);
+            try {
+                Image qrImg = Image.getInstance(Files.readAllBytes(qrCodeFile.toPath()));
+                qrImg.scaleAbsolute(60, 60);
+                qrImg.setAlignment(Image.LEFT);
+                return qrImg;
+            } finally {
+                qrCodeFile.delete();
+            }
         } else {
             // A null return makes addQRCode skip the block.
             return null;
@@ -215,7 +221,7 @@ public abstract class PDFBase implements Serializable {
 
     protected Font getFontBold12() {
 
-        if (fonteCabecalho == null) {
+        if (fonteCabecalho == null || fonteCabecalho.getSize() != 12) {
             fonteCabecalho = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD);
         }
 
@@ -224,7 +230,7 @@ public abstract class PDFBase implements Serializable {
 
     protected Font getFontBold14() {
 
-        if (fonteCabecalho == null) {
+        if (fonteCabecalho == null || fonteCabecalho.getSize() != 14) {
             fonteCabecalho = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD);
         }
 
@@ -242,7 +248,7 @@ public abstract class PDFBase implements Serializable {
 
     protected Font getFontItalic9() {
 
-        if (fonteRodape == null) {
+        if (fonteRodape == null || fonteRodape.getSize() != 9) {
             fonteRodape = new Font(Font.FontFamily.HELVETICA, 9, Font.ITALIC);
         }
 
@@ -251,7 +257,7 @@ public abstract class PDFBase implements Serializable {
 
     protected Font getFontItalic7() {
 
-        if (fonteRodape == null) {
+        if (fonteRodape == null || fonteRodape.getSize() != 7) {
             fonteRodape = new Font(Font.FontFamily.HELVETICA, 7, Font.ITALIC);
         }
 
