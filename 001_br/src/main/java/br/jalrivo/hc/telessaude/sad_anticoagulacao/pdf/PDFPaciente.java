@@ -46,15 +46,18 @@ public class PDFPaciente {
         } catch (DocumentException de) {
  
             System.err.println(de.getMessage());
+            throw new IllegalStateException(de);
  
         } catch (IOException ioe) {
  
             System.err.println(ioe.getMessage());
+            throw new IllegalStateException(ioe);
  
-        }
+        } finally {
  
         // Runs after the try block, including when writing failed.
         document.close();
+        }
     }
    
 }
