@@ -14,9 +14,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -39,7 +39,7 @@ public class SuporteDecisao {
      * become formatted strings, Consulta becomes a JSON.parse expression and lists become JSON
      * text.
      */
-    private Map<String, Object> atributos = new WeakHashMap<>();
+    private Map<String, Object> atributos = new HashMap<>();
 
     /**
      * A null name is ignored. The map key is trimmed, but the field lookup uses the name as given,
@@ -219,7 +219,7 @@ public class SuporteDecisao {
                         System.out.println("Index " + msg.getIndice() + ": " + msg.getRegraExibicao());
                         // Empty rules are skipped without evaluation; a rule is kept only when it
                         // evaluates to true.
-                        if (!msg.getRegraExibicao().isEmpty() && (Boolean) engine.eval(msg.getRegraExibicao())) {
+                        if (!msg.getRegraExibicao().isEmpty() && Boolean.TRUE.equals(engine.eval(msg.getRegraExibicao()))) {
                             msgs.add(msg);
                         }
                     } catch (ScriptException ex) {
@@ -250,17 +250,17 @@ public class SuporteDecisao {
     }
 
     private void adicionarVariaveisDefault(ScriptEngine engine, String... params) {
-        // One try wraps the loop, so the first function that fails stops the rest from loading.
-        try {
-            if (this.listaFuncoes != null && !this.listaFuncoes.isEmpty()) {
-                for (MensagemSuporteFuncao func : listaFuncoes) {
-                    if (func != null && func.getFuncao() != null) {
+        // Each function is loaded on its own, so one that fails does not stop the rest from loading.
+        if (this.listaFuncoes != null && !this.listaFuncoes.isEmpty()) {
+            for (MensagemSuporteFuncao func : listaFuncoes) {
+                if (func != null && func.getFuncao() != null) {
+                    try {
                         engine.eval(func.getFuncao());
+                    } catch (ScriptException ex) {
+                        CustomLogger.getLogger(SuporteDecisao.class.getName()).error(ex.getMessage(), ex);
                     }
                 }
             }
-        } catch (ScriptException ex) {
-            CustomLogger.getLogger(SuporteDecisao.class.getName()).error(ex.getMessage(), ex);
         }
 
         // Set last, so it overrides any attribute or function with the same name.
@@ -278,7 +278,9 @@ public class SuporteDecisao {
                 }
 
                 // valores em JSON sao avaliados para virarem objetos no script
-                if (entry.getValue() != null && entry.getValue().toString().contains("JSON")) {
+                if (entry.getValue() instanceof String
+                        && ((String) entry.getValue()).startsWith("JSON.parse('")
+                        && ((String) entry.getValue()).endsWith("')")) {
                     engine.put(entry.getKey(), engine.eval(entry.getValue().toString()));
                 } else {
                     engine.put(entry.getKey(), entry.getValue());
