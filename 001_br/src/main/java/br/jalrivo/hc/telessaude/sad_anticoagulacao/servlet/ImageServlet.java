@@ -29,7 +29,8 @@ public class ImageServlet extends ServletBase {
         }
 
         File arquivo = new File(raiz, caminho);
-        if (!arquivo.isFile()) {
+        if (!arquivo.toPath().toAbsolutePath().normalize().startsWith(new File(raiz).toPath().toAbsolutePath().normalize())
+                || !arquivo.isFile()) {
             response.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
         }
