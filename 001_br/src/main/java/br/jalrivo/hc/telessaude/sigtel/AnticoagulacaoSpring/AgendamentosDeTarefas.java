@@ -32,7 +32,7 @@ public class AgendamentosDeTarefas {
     @Autowired
     private PacientesConsultasService pacientesConsultasService;
 
-    @Async("executor")
+    // Runs on the scheduler thread, so each run starts a minute after the previous one has ended.
     @Scheduled(fixedDelay = MINUTO, zone = TIME_ZONE)
     public void atualizarDados() {
         try {
