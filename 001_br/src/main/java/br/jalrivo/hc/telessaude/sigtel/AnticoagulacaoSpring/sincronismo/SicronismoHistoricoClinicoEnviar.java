@@ -91,7 +91,11 @@ public class SicronismoHistoricoClinicoEnviar {
         // A null result from the DAO means there is nothing to send.
         if (lista != null) {
             for (HistoricoClinico objeto : lista) {
-                selecionarConsulta(objeto);
+                try {
+                    selecionarConsulta(objeto);
+                } catch (IllegalStateException ex) {
+                    continue;
+                }
                 HistoricoClinico con = sincronizarHistoricoNoServidor(objeto);
                 if (con != null && con.getId() != null) {
                     // The flag is set only when the server's reply carries an id. Any failure
@@ -104,8 +108,8 @@ public class SicronismoHistoricoClinicoEnviar {
 
     /**
      * Loads the child lists and attaches them to the history so they travel in one JSON body. Any
-     * exception is only logged, and the history is still sent with whatever lists were attached
-     * before the failure.
+     * exception is logged and rethrown, so the history is not sent on this run and stays
+     * unsynchronized.
      */
     private void selecionarConsulta(HistoricoClinico objeto) {
         try {
@@ -173,6 +177,7 @@ public class SicronismoHistoricoClinicoEnviar {
             objeto.setListaUltimasIndicacoesNivel1(listaUltimasIndicacoesNivel1);
         } catch (Exception ex) {
             CustomLogger.getLogger(ConsultaBean.class.getName()).error(ex.getMessage(), ex);
+            throw new IllegalStateException(ex);
         }
     }
 
