@@ -79,9 +79,10 @@ public class SicronismoHistoricoClinicoReceber {
     private EventoTromboVenosoDAO eventoTromboVenosoDAO;
 
     /**
-     * Declares DAOException, but carregarDependencias catches and logs every exception, so nothing
-     * reaches the caller.
+     * Declares DAOException. carregarDependencias logs every exception and rethrows it unchecked,
+     * which rolls back the transaction and reaches the caller.
      */
+    @Transactional
     public void sincronizarHistoricoClinico(HistoricoClinico objeto) throws DAOException {
         carregarDependencias(objeto);
     }
@@ -100,6 +101,7 @@ public class SicronismoHistoricoClinicoReceber {
             }
         } catch (Exception ex) {
             CustomLogger.getLogger(ConsultaBean.class.getName()).error(ex.getMessage(), ex);
+            throw new RuntimeException(ex.getMessage(), ex);
         }
     }
 
