@@ -146,10 +146,14 @@ public class SicronismoLogin {
                 // reflection throws IllegalAccessException.
                 if (!field.getName().toLowerCase().equalsIgnoreCase("id") && !field.getName().toLowerCase().equalsIgnoreCase("serialversionuid")) {
                     field.setAccessible(true);
-                    field.set(objetoServidor, field.get(objetoCliente));
+                    // A value the server does not send, such as the references cleared above, keeps
+                    // the local one.
+                    if (field.get(objetoServidor) != null) {
+                        field.set(objetoCliente, field.get(objetoServidor));
+                    }
                 }
             }
-            dao.salvar(objetoServidor);
+            dao.salvar(objetoCliente);
         } catch (Exception ex) {
             Logger.getLogger(SicronismoLogin.class.getName()).log(Level.SEVERE, null, ex);
         }
