@@ -51,7 +51,11 @@ public class SicronismoPacienteConsultaEnviar {
         List<Consulta> listaConsultas = consultaDAO.listarConsultasNaoSincronizadas();
         if (listaConsultas != null) {
             for (Consulta objeto : listaConsultas) {
-                selecionarConsulta(objeto);
+                try {
+                    selecionarConsulta(objeto);
+                } catch (IllegalStateException ex) {
+                    continue;
+                }
                 Paciente paciente = sincronizarPacienteNoServidor(objeto.getPaciente());
                 if (paciente != null && paciente.getId() != null) {
                     Consulta con = sincronizarConsultaNoServidor(objeto);
@@ -81,6 +85,7 @@ public class SicronismoPacienteConsultaEnviar {
 
         } catch (Exception ex) {
             CustomLogger.getLogger(ConsultaBean.class.getName()).error(ex.getMessage(), ex);
+            throw new IllegalStateException(ex.getMessage(), ex);
         }
 
     }
