@@ -76,6 +76,7 @@ public class SicronismoPacienteConsultaReceber {
             dao.salvar(objetoServidor);
         } catch (Exception ex) {
             Logger.getLogger(SicronismoPacienteConsultaEnviar.class.getName()).log(Level.SEVERE, null, ex);
+            throw new RuntimeException(ex);
         }
     }
 
@@ -88,6 +89,7 @@ public class SicronismoPacienteConsultaReceber {
             salvarSincronismo(consulta, listaMedicamentosUso, listaEventoTroboEmbolico, listaEventoHemorragico);
         } catch (Exception ex) {
             CustomLogger.getLogger(ConsultaBean.class.getName()).error(ex.getMessage(), ex);
+            throw new RuntimeException(ex);
         }
     }
 
@@ -162,7 +164,6 @@ public class SicronismoPacienteConsultaReceber {
                                     objConduta.setEventoHemorragico(objeto.getClone());
                                     objConduta.setCondutaEventoHemorragico(new CondutaEventoHemorragico(conduta));
                                     eventoHemorragicoCondutaDAO.save(objConduta);
-                                    eventoHemorragicoCondutaDAO.atualizarCampo("id", conduta, objConduta.getId());
                                 }
                             }
                         }
