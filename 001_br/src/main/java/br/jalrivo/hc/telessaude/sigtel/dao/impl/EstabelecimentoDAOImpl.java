@@ -155,7 +155,9 @@ public class EstabelecimentoDAOImpl extends GenericBase<Estabelecimento> impleme
                 criterions.add(Restrictions.ilike("cnpj", obj.getCnpj()));
 
             } else {
-                criterions.add(Restrictions.ilike("descricao", obj.getDescricao(), MatchMode.ANYWHERE));
+                if (obj.getDescricao() != null) {
+                    criterions.add(Restrictions.ilike("descricao", obj.getDescricao(), MatchMode.ANYWHERE));
+                }
                 if (obj.getCns() != null && !obj.getCns().isEmpty()) {
                     criterions.add(Restrictions.ilike("cns", obj.getCns(), MatchMode.ANYWHERE));
                 }
@@ -284,7 +286,9 @@ public class EstabelecimentoDAOImpl extends GenericBase<Estabelecimento> impleme
                 criterions.add(Restrictions.ilike("cnpj", obj.getCnpj()));
 
             } else {
-                criterions.add(Restrictions.ilike("descricao", obj.getDescricao(), MatchMode.ANYWHERE));
+                if (obj.getDescricao() != null) {
+                    criterions.add(Restrictions.ilike("descricao", obj.getDescricao(), MatchMode.ANYWHERE));
+                }
                 if (obj.getCns() != null && !obj.getCns().isEmpty()) {
                     criterions.add(Restrictions.ilike("cns", obj.getCns(), MatchMode.ANYWHERE));
                 }
