@@ -188,9 +188,8 @@ public class EstabelecimentoPessoaDAOImpl extends GenericBase<EstabelecimentoPes
             for (Object[] objects : result) {
                 Profissional pessoa = new Profissional(Long.valueOf(Long.parseLong(objects[0].toString())));
                 pessoa.setNome(objects[1].toString());
-                // CPF is assumed non-null here, unlike the other lookups, which test it before
-                // calling toString.
-                pessoa.setCpf(objects[2].toString());
+                // CPF may be null in the row and is copied as null, as in the other lookups.
+                pessoa.setCpf(objects[2] != null ? objects[2].toString() : null);
                 saida.add(pessoa);
             }
         }
@@ -342,10 +341,10 @@ public class EstabelecimentoPessoaDAOImpl extends GenericBase<EstabelecimentoPes
 
     @Override
     public List<EstabelecimentoPessoa> consultarPorEstabelecimentoPessoaSemEquipe(Long id_estab) throws DAOException {
-        // Restricts to the establishment and compares equipe.id with a null value.
+        // Restricts to the establishment and keeps only links whose equipe.id is null.
         return consultarPorRestricoes(
                 Restrictions.eq("estabelecimento.id", id_estab),
-                Restrictions.eq("equipe.id", null));
+                Restrictions.isNull("equipe.id"));
     }
 
     @Override
