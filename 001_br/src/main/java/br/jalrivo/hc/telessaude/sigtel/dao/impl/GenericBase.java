@@ -444,6 +444,12 @@ public abstract class GenericBase<T extends PojoBase> implements GenericDao<T>, 
 
         } catch (org.hibernate.exception.ConstraintViolationException ex) {
             throw new ViolacaoChaveException(ex.getMessage(), ex.getSQLException(), ex.getConstraintName());
+        } catch (javax.persistence.PersistenceException ex) {
+            if (ex.getCause() instanceof ConstraintViolationException) {
+                ConstraintViolationException cve = (ConstraintViolationException) ex.getCause();
+                throw new ViolacaoChaveException(cve.getMessage(), cve.getSQLException(), cve.getConstraintName());
+            }
+            throw new DAOException(ex.getMessage(), ex);
         } catch (Exception ex) {
             throw new DAOException(ex.getMessage(), ex);
         } finally {
@@ -1101,6 +1107,7 @@ public abstract class GenericBase<T extends PojoBase> implements GenericDao<T>, 
         calInicio.set(Calendar.HOUR_OF_DAY, 0);
         calInicio.set(Calendar.MINUTE, 0);
         calInicio.set(Calendar.SECOND, 0);
+        calInicio.set(Calendar.MILLISECOND, 0);
         calInicio.set(Calendar.DAY_OF_MONTH, 1);
 
         Calendar calFim = Calendar.getInstance();
@@ -1126,6 +1133,7 @@ public abstract class GenericBase<T extends PojoBase> implements GenericDao<T>, 
         calInicio.set(Calendar.HOUR_OF_DAY, 0);
         calInicio.set(Calendar.MINUTE, 0);
         calInicio.set(Calendar.SECOND, 0);
+        calInicio.set(Calendar.MILLISECOND, 0);
 
         Calendar calFim = Calendar.getInstance();
         calFim.setTime(calInicio.getTime());
