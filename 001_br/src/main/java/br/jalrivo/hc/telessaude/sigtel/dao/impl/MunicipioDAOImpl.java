@@ -158,7 +158,7 @@ public class MunicipioDAOImpl extends GenericBase<Municipio> implements Municipi
 				}
 				case "ativo":
 				{
-					builder.append(" ativo ");
+					builder.append(" ms.ativo ");
 					break;
 				}
 				default:
@@ -465,7 +465,7 @@ public class MunicipioDAOImpl extends GenericBase<Municipio> implements Municipi
 		
 		if (uf != null)
 		{
-			critrion[0] = Restrictions.like("uf.id" , uf);
+			critrion[0] = Restrictions.eq("uf.id" , uf);
 		}
 		
 		if (ufSigla != null)
