@@ -137,8 +137,10 @@ public class PessoaDAOImpl extends GenericBase<Pessoa> implements PessoaDAO
 			else
 			{
 				return consultarPorRestricoes(start, maxResults, Order.asc("nome"),
-						Restrictions.ilike("nome", obj.getNome(), MatchMode.ANYWHERE),
-						Restrictions.ilike("cpf", obj.getCpf(), MatchMode.ANYWHERE),
+						obj.getNome() != null
+						? Restrictions.ilike("nome", obj.getNome(), MatchMode.ANYWHERE) : null,
+						obj.getCpf() != null
+						? Restrictions.ilike("cpf", obj.getCpf(), MatchMode.ANYWHERE) : null,
 						obj.getSexo() != null
 						? Restrictions.eq("sexo", obj.getSexo()) : null);
 			}
