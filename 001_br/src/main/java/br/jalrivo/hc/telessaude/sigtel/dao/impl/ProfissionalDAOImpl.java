@@ -158,7 +158,7 @@ public class ProfissionalDAOImpl extends GenericBase<Profissional> implements Pr
     @Override
     public Profissional consultarPorEmail(String email) throws DAOException
     {
-        return consultarUnicoPorRestricoes(Restrictions.ilike("email",email, MatchMode.ANYWHERE));
+        return consultarUnicoPorRestricoes(Restrictions.eq("email", email).ignoreCase());
     }
 
     
