@@ -121,8 +121,14 @@ public class UnidadeFederativaDAOImpl
 
     @Override
     public void atualizarCampos(String campo, String valorAtual, String valorNovo) {
-        final String hql = "update UnidadeFederativa set " + campo + " = " + valorNovo + " where " + campo + " = " + valorAtual;
-        super.updateQuery(hql);
+        if (campo == null || !campo.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+            throw new IllegalArgumentException("Campo invalido: " + campo);
+        }
+        final String hql = "update UnidadeFederativa set " + campo + " = :valorNovo where " + campo + " = :valorAtual";
+        getSession().createQuery(hql)
+                .setParameter("valorNovo", valorNovo)
+                .setParameter("valorAtual", valorAtual)
+                .executeUpdate();
     }
 
     @Override
