@@ -71,7 +71,7 @@ public class UsuarioDAOImpl extends GenericBase<Usuario> implements UsuarioDAO {
         try {
             DetachedCriteria criteria = DetachedCriteria.forClass(c);
             Criteria crit = criteria.getExecutableCriteria(getSession());
-            crit.add(Restrictions.ilike("nome", usuario));
+            crit.add(Restrictions.eq("nome", usuario).ignoreCase());
             crit.setMaxResults(1);
             return (Usuario)crit.uniqueResult();
         } catch (Exception ex ) {
