@@ -112,6 +112,9 @@ public class Contato implements PojoBase {
             return false;
         }
         Contato other = (Contato) object;
+        if ((this.id == null && other.id != null) || (this.id != null && !this.id.equals(other.id))) {
+            return false;
+        }
         if ((this.descricao == null && other.descricao != null) || (this.descricao != null && !this.descricao.equals(other.descricao))) {
             return false;
         }
