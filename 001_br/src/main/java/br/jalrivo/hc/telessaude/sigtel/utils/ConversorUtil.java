@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.regex.Pattern;
 
 /**
  * Classe para conversões diferentes do padrão
@@ -162,12 +163,6 @@ public class ConversorUtil {
 
         HashMap<String, Object> map = null;
         if (uri != null) {
-            try {
-                // If decoding fails, the text is parsed undecoded.
-                uri = decodeASCII(uri);
-            } catch (UnsupportedEncodingException ex) {
-                CustomLogger.getLogger(ConversorUtil.class).error(ex.getMessage(), ex);
-            }
             map = new HashMap<>();
             // Only the text after the last ? is read, e.g. "a?x=1&y" gives {x=1, y=""}.
             String campos = (uri.contains("?")) ? uri.substring(uri.lastIndexOf("?") + 1) : uri;
@@ -177,9 +172,9 @@ public class ConversorUtil {
                 // An item with more than one = keeps only its key with an empty value; a repeated
                 // key overwrites the earlier one.
                 if (dados.length == 2) {
-                    map.put(dados[0], dados[1]);
+                    map.put(decodificar(dados[0]), decodificar(dados[1]));
                 } else {
-                    map.put(dados[0], "");
+                    map.put(decodificar(dados[0]), "");
                 }
             }
         }
@@ -187,9 +182,19 @@ public class ConversorUtil {
         return map;
     }
 
+    private static String decodificar(String texto) {
+        try {
+            return decodeASCII(texto);
+        } catch (UnsupportedEncodingException ex) {
+            // If decoding fails, the text is parsed undecoded.
+            CustomLogger.getLogger(ConversorUtil.class).error(ex.getMessage(), ex);
+            return texto;
+        }
+    }
+
     public static String strip(final String str, final String caracterRemover) {
         // Removes every leading and trailing run of the character, escaped so a metacharacter like
         // . matches literally; e.g. "--a-b--" with "-" gives "a-b".
-        return str.replaceAll(String.format("^%s+|%s+$", "\\" + caracterRemover, "\\" + caracterRemover), "");
+        return str.replaceAll(String.format("^%s+|%s+$", Pattern.quote(caracterRemover), Pattern.quote(caracterRemover)), "");
     }
 }
