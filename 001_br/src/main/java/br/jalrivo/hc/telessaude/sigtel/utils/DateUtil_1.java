@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 public class DateUtil_1 {
 
 	private static SimpleDateFormat SDF = new SimpleDateFormat("dd/MM/yyyy");
-	private static SimpleDateFormat SDF_HHmmss = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+	private static SimpleDateFormat SDF_HHmmss = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 	private static SimpleDateFormat SDF_NUM_BOLETO = new SimpleDateFormat("yyyyMMdd");
         private static SimpleDateFormat SDF_IMPORTACAO = new SimpleDateFormat("dd-mmm-yyyy");
 
@@ -19,11 +19,11 @@ public class DateUtil_1 {
 		return iniciarCalendar(data).get(Calendar.MONTH);
 	}
 	
-	public static String formatarData(Date data) {
+	public static synchronized String formatarData(Date data) {
 		return SDF.format(data);
 	}
 	
-	public static Date toData(String stringData) throws ParseException {
+	public static synchronized Date toData(String stringData) throws ParseException {
 		return SDF.parse(stringData);
 	}
         
@@ -53,7 +53,7 @@ public class DateUtil_1 {
 	    return vetor;
 	}
         
-        public static Date toDataImportacao(String stringData){
+        public static synchronized Date toDataImportacao(String stringData){
             try {
                 java.util.Date data = null;
                 // Parses as dd/MM/yyyy; on failure it falls back to the deprecated Date(String)
@@ -66,17 +66,17 @@ public class DateUtil_1 {
             }
         }		
 	
-	public static Date formatarData_dd_mm_yyyy(Date data) throws ParseException {
+	public static synchronized Date formatarData_dd_mm_yyyy(Date data) throws ParseException {
 		// Formatting then parsing drops the time of day, giving midnight.
 		return SDF.parse(SDF.format(data));
 	}
 	
-	public static String gerarNumeroPedido() {
+	public static synchronized String gerarNumeroPedido() {
 		// Today as yyyyMMdd, so every call on the same day gives the same value.
 		return SDF_NUM_BOLETO.format(new Date());
 	}
 		
-	public static Date toDate(String data) throws ParseException {
+	public static synchronized Date toDate(String data) throws ParseException {
 		return SDF_HHmmss.parse(data);
 	}
 	
