@@ -24,7 +24,7 @@ public class BionetConversor extends Conversor {
 
     /**
      * Maps the parsed XML into an Exame with one ECG content. Only number and date parse errors
-     * are caught. They are logged, and the partly filled Exame is still returned.
+     * are caught. They are logged and rethrown as an IllegalArgumentException.
      */
     public static Exame converter(CardioXP cardioXP) {
 	Exame exame = new Exame();
@@ -77,6 +77,7 @@ public class BionetConversor extends Conversor {
 
 	} catch (NumberFormatException | ParseException ex) {
 	    CustomLogger.getLogger(Tracado.class).error(ex.getMessage(), ex);
+	    throw new IllegalArgumentException(ex.getMessage(), ex);
 	}
 	return exame;
     }
