@@ -46,7 +46,7 @@ public abstract class Conversor {
 	private static final double ppi_to_mm_print = 2.96;	
 	private float Zoom = 0.988f;
 	private static final int WIDTH_RET = 1001;
-	private static int HEIGTH_RET = 702; 
+	private int HEIGTH_RET = 702; 
 	private static final int n_divisao_vertical = 4;
 	private static final int n_divisao_horizontal = 4;
 
@@ -116,6 +116,8 @@ public abstract class Conversor {
 		int h = 750;
 		int x = 25;
 		int y = 40;
+		HEIGTH_RET = 702;
+		Zoom = 0.988f;
 		// SE FOR AMOSTRA ALTERA TAMANHO E POSIÇÃO DO TEMPLATE NO PDF.
 		if(amostra != null) {
 			x = 17;
@@ -137,7 +139,9 @@ public abstract class Conversor {
 		document.setMargins(20, 20, 20, 20);
 		document.setMarginMirroring(true);
 
-		PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(img));
+		FileOutputStream fos = new FileOutputStream(img);
+		try {
+		PdfWriter writer = PdfWriter.getInstance(document, fos);
 		document.addAuthor(TELESSAUDE);
 		document.addTitle(TITLE_DOCUMENTO);
 		document.addCreator("Sigtel-Telediagnostico");
@@ -168,6 +172,11 @@ public abstract class Conversor {
 		arquivoSaida = img.getAbsolutePath();
 		limparObjetos(mapDerivacoes, getExameDiag().getConteudosExame());
 		document.close();
+		} catch (Exception e) {
+			fos.close();
+			img.delete();
+			throw e;
+		}
 		return arquivoSaida;
 	}
 
@@ -219,7 +228,7 @@ public abstract class Conversor {
 				}
 			} else if(segundos > 11){
 				// Descarta um segundo do inicio e um do fim.
-				pontosInteiro = new int[pontos.length - Amostragem * 2];				
+				pontosInteiro = new int[Math.max(pontos.length - Amostragem * 2, (Amostragem * 10) + 1)];				
 				int pos = 0;
 				for (int p = Amostragem ; p < pontos.length - Amostragem; p++) {
 					pontosInteiro[pos] = Integer.parseInt(pontos[p]);
