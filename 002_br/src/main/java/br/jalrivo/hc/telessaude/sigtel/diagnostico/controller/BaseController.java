@@ -354,9 +354,9 @@ public class BaseController<T> implements Serializable {
 				+ " input.value = '123456';"
 				+ " document.body.appendChild(input);"
 				+ "};"
-				+ " window.onload = function(){ add_input_cp();"
-				+ "  $(\".loader\").fadeOut(\"slow\");}";
-		webView.getEngine().executeScript(add_input);
+				+ " add_input_cp();"
+				+ "  $(\".loader\").fadeOut(\"slow\");";
+		this.scriptInicial = add_input + (scriptInicial != null ? scriptInicial : "");
 
 		BorderPane root = new BorderPane();
 		root.setCenter(webView);
@@ -642,10 +642,13 @@ public class BaseController<T> implements Serializable {
 			PDFExame pdf = new PDFExame("");
 			File path = caminhoPastaPdfLaudos();
 			File[] files = path.listFiles();
-			// Keeps the folder at 10 files by deleting the oldest before adding one, but only when
-			// the count is exactly 10. A folder that already holds more is left as is.
-			if (files != null && files.length == 10) {
+			// Keeps the folder at 10 files by deleting the oldest ones before adding one, whenever
+			// the count has reached 10 or more.
+			if (files != null && files.length >= 10) {
 				deletaUltimoArquivo(files);
+				for (int i = 1; i <= files.length - 10; i++) {
+					files[i].delete();
+				}
 			}
 			String pathPdf = pdf.imprimirLaudo(exame, path.getAbsolutePath());
 			DesktopApi.open(new File(pathPdf));
@@ -665,7 +668,7 @@ public class BaseController<T> implements Serializable {
 		try {
 			Gson gson = getObjGSON();
 			String dump = gson.toJson(exame, Exame.class);
-			String filename = new SimpleDateFormat("yyyyMMddHHmmss.dump").format(Calendar.getInstance().getTime());
+			String filename = new SimpleDateFormat("yyyyMMddHHmmss'.dump'").format(Calendar.getInstance().getTime());
 			return FileUtil.escreverNoArquivo(dump, new File(filename));
 		} catch (IOException ex) {
 			CustomLogger.getLogger(getClass()).error(ex.getMessage(), ex);
