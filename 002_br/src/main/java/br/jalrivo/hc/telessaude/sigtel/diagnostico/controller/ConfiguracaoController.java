@@ -398,6 +398,7 @@ public class ConfiguracaoController {
             }
         } catch (Exception ex) {
             log.error(ex.getMessage(),ex);
+            controller.exibirMensagemRetorno("Erro ao baixar exames", false);
         }
     }
 
