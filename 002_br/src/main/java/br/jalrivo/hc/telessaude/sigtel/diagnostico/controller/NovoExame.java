@@ -165,8 +165,6 @@ public class NovoExame {
 				} else {
 					abrirPrincipal();
 				}
-			} else {
-				abrirPrincipal();
 			}
 		} catch (DAOException ex) {
 			CustomLogger.getLogger(NovoExame.class.getName()).error(ex.getMessage(), ex);
@@ -536,6 +534,8 @@ public class NovoExame {
 		str = ConversorUtil.decodeASCII(str);
 		str = str.replace("\"","");
 		String[] vetor = str.split("&");
+		// The pacemaker flag starts false and only its own fields change it.
+		this.historico.getComorbidade().setUsoMarcapasso(false);
 		for(String vt : vetor) {
 
 			String[] campos = vt.split("=");
@@ -544,10 +544,6 @@ public class NovoExame {
 				String valor = campos[1];
 				valor = valor.replace("+", " ").trim();
 				if(valor.length() > 0) {
-					// Every non-empty field resets the pacemaker flag to false before the switch
-					// runs, so the value of usoMarcapasso depends on where its field sits in the
-					// sequence of fields.
-					this.historico.getComorbidade().setUsoMarcapasso(false);
 					switch (campos[0]) {
 					case "motivo_urgencia":
 						historico.getExame().setMotivoUrgencia(valor);
@@ -578,7 +574,7 @@ public class NovoExame {
 						historico.setPeso(Float.parseFloat(ps));
 						break;
 					case "altura":
-						this.historico.setAltura(Float.valueOf(valor.replaceAll("[^\\d]", " ").trim().replace("%2C", ".")));
+						this.historico.setAltura(Float.valueOf(valor.replace(",", ".").replaceAll("[^0-9\\.]", "")));
 						break;
 					case "sistolica":
 						historico.setPressaoArterialSistolica(Integer.valueOf(valor));
@@ -1291,8 +1287,8 @@ public class NovoExame {
 	}
 
 	/**
-	 * Returns null for a professional without idSync; a professional with an id must have a
-	 * function.
+	 * Returns null for a professional without idSync; a professional without a function gets a
+	 * null function.
 	 */
 	private SolicitanteExibicao converterProfissionalEmSolicitante(Profissional prof) {
 
@@ -1300,7 +1296,7 @@ public class NovoExame {
 			SolicitanteExibicao sol = new SolicitanteExibicao();
 			sol.setCodigo(prof.getIdSync());
 			sol.setDoc(prof.getDocClasse());
-			sol.setFuncao(prof.getFuncao().getDescricao().toUpperCase());
+			sol.setFuncao(prof.getFuncao() != null ? prof.getFuncao().getDescricao().toUpperCase() : null);
 			sol.setNome(prof.getNome().toUpperCase());
 			return sol;
 		}
