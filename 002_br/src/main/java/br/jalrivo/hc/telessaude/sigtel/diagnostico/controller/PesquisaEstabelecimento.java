@@ -62,8 +62,6 @@ public class PesquisaEstabelecimento {
         Gson objGSON = new Gson();
         // Starts empty so a null result from the DAO is sent as [] rather than null.
         Collection<EstabelecimentoExibicao> lista = new ArrayList<>();
-        // Unlike consultarQuantidadeEstabelecimento, this input is not passed through
-        // ConversorUtil.decodeASCII before parsing.
         Estabelecimento estabelecimento = converterJsonEstabelecimento(jsonRegistro);
         List<Estabelecimento> estabs = getEstabelecimentoDAO().consultar(firstResult, maxResult, estabelecimento);
 
@@ -83,20 +81,12 @@ public class PesquisaEstabelecimento {
      */
     public String consultarQuantidadeEstabelecimento(String json) throws DAOException {
 
-        String campos = null;
-        try {
-            // If decoding fails the error is only logged and campos stays null. The count then
-            // runs on an empty Estabelecimento, with no filter fields set.
-            campos = ConversorUtil.decodeASCII(json);
-        } catch (UnsupportedEncodingException ex) {
-            CustomLogger.getLogger(PesquisaEstabelecimento.class).error(ex.getMessage(), ex);
-        }
         Estabelecimento estab;
-        if (campos == null) {
+        if (json == null) {
             estab = new Estabelecimento();
 
         } else {
-            estab = converterJsonEstabelecimento(campos);
+            estab = converterJsonEstabelecimento(json);
         }
 
         return getEstabelecimentoDAO().consultarQuant(estab).toString();
@@ -198,7 +188,8 @@ public class PesquisaEstabelecimento {
         Estabelecimento estabelecimento = new Estabelecimento();
         // The input is form-encoded text rather than JSON: pairs are split on '&', then on '='. A
         // pair with nothing after '=' gives one part and is skipped. Anything after a second '='
-        // is dropped, so "nome=a=b" keeps only "a".
+        // is dropped, so "nome=a=b" keeps only "a". Each value is decoded after the split, so an
+        // encoded '&' or '=' stays in its value.
         String[] vetor = campos.split("&");
         for (String str : vetor) {
             String[] atributo = str.split("=");
@@ -207,6 +198,11 @@ public class PesquisaEstabelecimento {
                 // result: "\"A+B\"" becomes "A B".
                 String valor = atributo[1].trim().replace(" ", "").replace("\"", "");
                 valor = valor.replace("+", " ").trim();
+                try {
+                    valor = ConversorUtil.decodeASCII(valor);
+                } catch (UnsupportedEncodingException ex) {
+                    CustomLogger.getLogger(PesquisaEstabelecimento.class).error(ex.getMessage(), ex);
+                }
 
 
                 // Quotes are removed from the key too, so "\"cnpjPesquisaEstabelecimento\"" still
