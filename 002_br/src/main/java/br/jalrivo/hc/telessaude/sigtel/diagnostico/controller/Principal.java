@@ -112,7 +112,9 @@ public class Principal {
         // Default to visible before the permission check, because that check may leave the flag
         // untouched.
         exibirNovoExame = true;
-        verificarPermissaoNovoExame();
+        if (sessao.getProfissional() != null) {
+            verificarPermissaoNovoExame();
+        }
         carregarMensagensUsuario();
     }
 
