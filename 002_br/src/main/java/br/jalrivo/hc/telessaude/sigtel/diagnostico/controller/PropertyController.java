@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Reader;
 import java.util.HashMap;
 import java.util.Properties;
@@ -39,11 +40,11 @@ public class PropertyController {
             File file = new File(arquivo);
             // Arquivo inexistente: passa a usar o arquivo de configuração padrão, criando-o se preciso
             if (!file.exists()) {
-                // The file handle only switches to application_config.properties when that file is
-                // also absent; it is then created empty.
+                // The file handle switches to application_config.properties; that file is
+                // created empty when it is also absent.
                 arquivo = "application_config.properties";
-                if(!(new File(arquivo).exists())) {
-                    file = new File(arquivo);
+                file = new File(arquivo);
+                if(!file.exists()) {
                     file.createNewFile();
                 }
             }
@@ -113,7 +114,9 @@ public class PropertyController {
 		} else {
                     // A missing resource makes getResourceAsStream return null, so load throws.
                     // The broad catch below logs the error and map stays null.
-                    prop.load(new PropertyController().getClass().getClassLoader().getResourceAsStream(arquivo));
+                    try (InputStream in = new PropertyController().getClass().getClassLoader().getResourceAsStream(arquivo)) {
+                        prop.load(in);
+                    }
 		}
 
             map = new HashMap<>();
@@ -136,6 +139,13 @@ public class PropertyController {
             CustomLogger.getLogger(PropertyController.class).error("Error : " + ex, ex);
         } catch (Exception ex) {
             prop = null;
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (IOException e) {
+                CustomLogger.getLogger(PropertyController.class).error("Error : " + e, e);
+            }
             reader = null;
             CustomLogger.getLogger(PropertyController.class).error("Error : " + ex, ex);
         } finally {
