@@ -21,12 +21,17 @@ public class ConteudoExameEcgDAOImpl extends DaoBase<ConteudoExameEcg> implement
         // first, so every DerivacaoEcg row points at this ConteudoExameEcg.
         session = getSession();
         transaction = session.beginTransaction();
-        session.saveOrUpdate(conteudo);
-        for (DerivacaoEcg derivacaoEcg : conteudo.getDerivacoes()) {
-            derivacaoEcg.setConteudoExameEcg(conteudo);
-            session.saveOrUpdate(derivacaoEcg);
+        try {
+            session.saveOrUpdate(conteudo);
+            for (DerivacaoEcg derivacaoEcg : conteudo.getDerivacoes()) {
+                derivacaoEcg.setConteudoExameEcg(conteudo);
+                session.saveOrUpdate(derivacaoEcg);
+            }
+            transaction.commit();
+        } catch (Exception e) {
+            desfazerTransacao();
+            throw e;
         }
-        transaction.commit();
         return conteudo;
     }
 
@@ -36,16 +41,30 @@ public class ConteudoExameEcgDAOImpl extends DaoBase<ConteudoExameEcg> implement
         transaction = session.beginTransaction();
         // All contents and their derivations are saved in one transaction, with a single commit
         // after the whole list.
-        for (ConteudoExameEcg conteudo : conteudos) {
-             session.saveOrUpdate(conteudo);
-                for (DerivacaoEcg derivacaoEcg : conteudo.getDerivacoes()) {
-                    derivacaoEcg.setConteudoExameEcg(conteudo);
-                    session.saveOrUpdate(derivacaoEcg);
-                }
-            
+        try {
+            for (ConteudoExameEcg conteudo : conteudos) {
+                 session.saveOrUpdate(conteudo);
+                    for (DerivacaoEcg derivacaoEcg : conteudo.getDerivacoes()) {
+                        derivacaoEcg.setConteudoExameEcg(conteudo);
+                        session.saveOrUpdate(derivacaoEcg);
+                    }
+                
+            }
+            transaction.commit();
+        } catch (Exception e) {
+            desfazerTransacao();
+            throw e;
         }
-        transaction.commit();
         return conteudos;
+    }
+
+    private void desfazerTransacao() {
+        if (transaction != null && transaction.isActive()) {
+            transaction.rollback();
+        }
+        if (session != null && session.isOpen()) {
+            session.close();
+        }
     }
 
     @Override
