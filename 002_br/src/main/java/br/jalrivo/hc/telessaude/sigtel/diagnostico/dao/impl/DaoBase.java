@@ -286,7 +286,8 @@ public abstract class DaoBase<T extends PojoBase> implements GenericDao<T>, Seri
                 // Ordering is always ascending on a single property.
                 crit.addOrder(Order.asc(campo));
             }
-            return crit.getExecutableCriteria(this.getSession()).list();
+            session = this.getSession();
+            return crit.getExecutableCriteria(session).list();
         } catch (Exception ex) {
             throw new DAOException(ex.getMessage(), ex);
         } finally {
@@ -463,7 +464,8 @@ public abstract class DaoBase<T extends PojoBase> implements GenericDao<T>, Seri
             Criterion... criterions) throws DAOException {
         try {
             DetachedCriteria crit = DetachedCriteria.forClass(c);
-            Criteria criteria = crit.getExecutableCriteria(this.getSession());
+            session = this.getSession();
+            Criteria criteria = crit.getExecutableCriteria(session);
             if (alias != null && !alias.isEmpty()) {
                 for (String key : alias.keySet()) {
                     criteria.createAlias(key, alias.get(key));
