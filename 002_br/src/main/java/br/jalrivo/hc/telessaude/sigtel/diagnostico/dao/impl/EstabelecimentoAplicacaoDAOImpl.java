@@ -35,6 +35,7 @@ public class EstabelecimentoAplicacaoDAOImpl extends DaoBase<EstabelecimentoApli
 
         } catch (HibernateException e) {
             transaction.rollback();
+            throw new DAOException(e.getMessage(), e);
         }
         return estabelecimentoAplicacao;
     }
