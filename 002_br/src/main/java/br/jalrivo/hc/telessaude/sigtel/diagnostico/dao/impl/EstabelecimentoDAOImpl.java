@@ -43,11 +43,12 @@ public class EstabelecimentoDAOImpl extends DaoBase<Estabelecimento> implements 
 
     @Override
     public boolean excluir(Long id) throws DAOException {
-        return this.excluir(id);
+        return super.excluir(id);
     }
 
     @Override
     public Estabelecimento salvar(Estabelecimento object) throws DAOException {
+        try {
         this.session = this.getSession();
         transaction = session.beginTransaction();
         // The Municipio is saved before its Endereco, and the Endereco before the establishment,
@@ -60,6 +61,14 @@ public class EstabelecimentoDAOImpl extends DaoBase<Estabelecimento> implements 
         session.saveOrUpdate(object);
         transaction.commit();
         return object;
+        } catch (Exception ex) {
+            if (transaction != null && transaction.isActive()) {
+                transaction.rollback();
+            }
+            throw new DAOException(ex.getMessage(), ex);
+        } finally {
+            closeSession();
+        }
     }
 
     @Override
