@@ -204,12 +204,13 @@ public class EstabelecimentoPessoaPerfilDAOImpl extends DaoBase<EstabelecimentoP
         alias.put("estabPes.pessoa", "prof");
         alias.put("perfil", "perf");
                 
-        Long quant = consultarQuantPorRestricoes(alias, 
+        List<?> res = consultarPorRestricoes(0, 0, alias, Projections.projectionList().add(Projections.countDistinct("prof.idSync")), null,
                 pessoa.getIdSync() != null ? Restrictions.eq("prof.idSync", pessoa.getIdSync()) : null,
                 pessoa.getCpf() != null && !pessoa.getCpf().isEmpty() ? Restrictions.ilike("prof.cpf", pessoa.getCpf()) : null,                
                 pessoa.getNome() != null &&  !pessoa.getNome().isEmpty() ? Restrictions.ilike("prof.nome", pessoa.getNome()) : null,
                 pessoa.getSexo()!= null ? Restrictions.eq("prof.sexo", pessoa.getSexo()) : null,
-                Restrictions.ilike("perf.descricao", "Solicitante", MatchMode.ANYWHERE)).longValue();
+                Restrictions.ilike("perf.descricao", "Solicitante", MatchMode.ANYWHERE));
+        Long quant = ConversorUtil.Object2Long(res.get(0));
         return quant;
     }
 
