@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.hibernate.HibernateException;
 import org.hibernate.Query;
@@ -79,7 +80,7 @@ public class ExameDAOImpl extends DaoBase<Exame> implements ExameDAO {
                         ex.setPrioridadeExame(new PrioridadeExame(Long.valueOf(obj[3].toString())));
                         ex.getPrioridadeExame().setDescricao(obj[4].toString());
                         if (obj[5] != null)
-                            ;
+                            ex.setUuid((UUID) obj[5]);
                         lista.add(ex);
                     }
                 }
