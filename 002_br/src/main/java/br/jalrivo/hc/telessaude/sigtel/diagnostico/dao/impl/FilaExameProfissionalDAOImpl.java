@@ -34,7 +34,8 @@ public class FilaExameProfissionalDAOImpl extends DaoBase<FilaExameProfissional>
         HashMap<String, String> hash = new HashMap<String, String>();
         hash.put("filaExame", "fila");
         
-        FilaExame result = (FilaExame)getCriteria(0, 1, null, null, hash, Restrictions.eq("fila.id", idSyncFilaExame)).uniqueResult();
+        FilaExameProfissional link = (FilaExameProfissional)getCriteria(0, 1, null, null, hash, Restrictions.eq("fila.id", idSyncFilaExame)).uniqueResult();
+        FilaExame result = link != null ? link.getFilaExame() : null;
         closeSession();
         return result;
     }
@@ -65,7 +66,7 @@ public class FilaExameProfissionalDAOImpl extends DaoBase<FilaExameProfissional>
         HashMap<String, String> hash = new HashMap<String, String>();
         hash.put("filaExame", "fila");
 
-        List<Object[]> result = consultarPorRestricoes(0, 1, hash, 
+        List<Object[]> result = consultarPorRestricoes(0, 0, hash, 
                 getProjectList("idSync", "ativo", "fila.idSync", "fila.ativo", "fila.descricao", "fila.prioridade"), null, 
                 Restrictions.eq("profissional.idSync", prof.getIdSync()),
                 Restrictions.eq("ativo", true),
