@@ -35,6 +35,7 @@ public class HistoricoDAOImpl extends DaoBase<HistoricoClinico> implements Histo
     public HistoricoClinico salvarHistorico(HistoricoClinico historico) throws DAOException {
         session=getSession();
         transaction=session.beginTransaction();
+        try {
         session.saveOrUpdate(historico.getExame());
         session.saveOrUpdate(historico.getMedicamento());
         session.saveOrUpdate(historico.getComorbidade());
@@ -48,6 +49,11 @@ public class HistoricoDAOImpl extends DaoBase<HistoricoClinico> implements Histo
         session.saveOrUpdate(historico.getDor());
         session.saveOrUpdate(historico);
         transaction.commit();
+        } catch (RuntimeException e) {
+            transaction.rollback();
+            closeSession();
+            throw e;
+        }
         return historico;
     }
     
@@ -121,7 +127,7 @@ public class HistoricoDAOImpl extends DaoBase<HistoricoClinico> implements Histo
     private Criterion[] montaCriterions(HistoricoClinico obj){
         ArrayList<Criterion> criterions = new ArrayList<>();
         if (obj != null){
-            if (obj.getExame().getId() != null) {
+            if (obj.getExame().getIdSync() != null) {
                criterions.add(Restrictions.eq("ex.idSync", obj.getExame().getIdSync())); 
             }
             if (obj.getExame().getSolicitante().getNome() != null) {
