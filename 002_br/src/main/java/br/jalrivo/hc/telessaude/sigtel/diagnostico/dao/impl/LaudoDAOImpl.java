@@ -48,6 +48,7 @@ public class LaudoDAOImpl extends DaoBase<LaudoEcg> implements LaudoDAO {
      * the save fails.
      */
     public LaudoEcg salvarLaudo(LaudoEcg obj) throws DAOException{
+        transaction = null;
         try{
             salvarDependenciasProfissional(obj.getProfissional());
             PlantaoDAOImpl pltDAO = new PlantaoDAOImpl();
@@ -81,7 +82,9 @@ public class LaudoDAOImpl extends DaoBase<LaudoEcg> implements LaudoDAO {
             }
             transaction.commit();
         }catch(Exception ex){
-            transaction.rollback();
+            if (transaction != null) {
+                transaction.rollback();
+            }
             throw new DAOException(ex.getMessage(), ex);
         }finally{
             closeSession();
@@ -245,10 +248,13 @@ public class LaudoDAOImpl extends DaoBase<LaudoEcg> implements LaudoDAO {
         try{
             HashMap hashMap = new HashMap();
             hashMap.put("exame", "ex");
-            hashMap.put("ex.responsavel", "sol");
+            hashMap.put("ex.solicitante", "sol");
+            hashMap.put("ex.responsavel", "resp");
             return (Number) getCriteria(0, 0, null, getProjectList(Projections.countDistinct("ex.idSync")), hashMap,
-                    Restrictions.eq("sol.idSync", idSolicitante),
-                    visualizado ? Restrictions.eq("visualizado", visualizado) : Restrictions.or(Restrictions.eq("visualizado", visualizado), Restrictions.isNull("visualizado"))
+                    Restrictions.or(
+                            Restrictions.eq("sol.idSync", idSolicitante),
+                            Restrictions.eq("resp.idSync", idSolicitante)),
+                    visualizado == null ? null : visualizado ? Restrictions.eq("visualizado", visualizado) : Restrictions.or(Restrictions.eq("visualizado", visualizado), Restrictions.isNull("visualizado"))
             ).uniqueResult();
         }catch(Exception e){
             CustomLogger.getLogger(LaudoDAOImpl.class).error(e.getMessage(),e);
