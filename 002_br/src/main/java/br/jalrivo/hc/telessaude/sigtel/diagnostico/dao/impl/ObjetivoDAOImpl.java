@@ -72,6 +72,7 @@ public class ObjetivoDAOImpl extends DaoBase<Objetivo> implements ObjetivoDAO {
     @Override
     public Objetivo salvarObjetivo(Objetivo obj, List<Objetivo> listaObjetivosReferencia, Projeto projeto) throws DAOException {
         try {
+            transaction = null;
             Objetivo objetivo;
             objetivo = this.consultarUnico(obj);
             
@@ -96,8 +97,10 @@ public class ObjetivoDAOImpl extends DaoBase<Objetivo> implements ObjetivoDAO {
 
             return obj;
         } catch (Exception ex) {
-            // Any exception rolls back and is rethrown as DAOException.
-            transaction.rollback();
+            // A transaction started here is rolled back. Any exception is rethrown as DAOException.
+            if (transaction != null) {
+                transaction.rollback();
+            }
             throw new DAOException(ex.getMessage(), ex);
         } 
     }
@@ -105,7 +108,7 @@ public class ObjetivoDAOImpl extends DaoBase<Objetivo> implements ObjetivoDAO {
     public Objetivo consultarUnico(Objetivo obj) throws DAOException {
         Objetivo objetivo;
         objetivo = this.consultarUnicoPorRestricoes(
-                Restrictions.ilike("descricao", null, MatchMode.ANYWHERE),
+                Restrictions.ilike("descricao", obj.getDescricao(), MatchMode.ANYWHERE),
                 Restrictions.ilike("conteudo", obj.getConteudo(), MatchMode.ANYWHERE),
                 Restrictions.ilike("disponivelEm", obj.getDisponivelEm(), MatchMode.ANYWHERE),
                 Restrictions.ilike("descricao", obj.getDescricao(), MatchMode.ANYWHERE));
@@ -161,6 +164,7 @@ public class ObjetivoDAOImpl extends DaoBase<Objetivo> implements ObjetivoDAO {
                 inicio.set(Calendar.HOUR_OF_DAY, 0);
                 inicio.set(Calendar.MINUTE, 0);
                 inicio.set(Calendar.SECOND, 0);
+                inicio.set(Calendar.MILLISECOND, 0);
                 criteria.add(Restrictions.ge("inicio", inicio.getTime()));
             }
             // Data fim máxima
