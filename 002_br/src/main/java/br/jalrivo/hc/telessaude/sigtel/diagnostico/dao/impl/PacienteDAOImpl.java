@@ -131,7 +131,7 @@ public class PacienteDAOImpl extends DaoBase<PacienteDiagnostico> implements Pac
             calFim.set(Calendar.HOUR_OF_DAY, 23);
             calFim.set(Calendar.MINUTE, 59);
             calFim.set(Calendar.SECOND, 59);
-            calFim.set(Calendar.MILLISECOND, 59);
+            calFim.set(Calendar.MILLISECOND, 999);
             crits[0] = Restrictions.between("nascimento", calInit.getTime(), calFim.getTime());
         }
         if (obj.getNome()!=null){
@@ -157,7 +157,7 @@ public class PacienteDAOImpl extends DaoBase<PacienteDiagnostico> implements Pac
             if (validarString(pcteAux.getNome())){
                 crits[1]=Restrictions.ilike("nome", pcteAux.getNome(), MatchMode.ANYWHERE);
             }
-            if (validarString(pcteAux.getNome())){
+            if (pcteAux.getNascimento()!=null){
                 crits[2]=Restrictions.eq("nascimento", pcteAux.getNascimento());
             }
             if (pcteAux.getSexo()!=null){
