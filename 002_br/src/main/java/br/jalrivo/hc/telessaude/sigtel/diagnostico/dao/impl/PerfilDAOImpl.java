@@ -48,6 +48,7 @@ public class PerfilDAOImpl extends DaoBase<Perfil> implements PerfilDAO {
         } catch (Exception ex) {
             if (insert){
                object.setId(null);
+               object.setIdSync(null);
             }
             transaction.rollback();
             throw new DAOException(ex.getMessage(), ex);
