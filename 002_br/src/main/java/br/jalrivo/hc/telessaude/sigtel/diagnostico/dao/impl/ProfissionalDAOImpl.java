@@ -81,7 +81,7 @@ public class ProfissionalDAOImpl extends DaoBase<Profissional> implements Profis
             for (Object[] objects : result) {
                 Profissional obj = new Profissional(Long.parseLong(objects[0].toString()));
                 obj.setNome(ConversorUtil.Object2String(objects[1]));
-                obj.setIdSync(Long.parseLong(objects[2].toString()));
+                obj.setId(Long.parseLong(objects[2].toString()));
                 obj.setAtivo((Boolean) objects[3]);
                 saida.add(obj);
             }
@@ -138,9 +138,9 @@ public class ProfissionalDAOImpl extends DaoBase<Profissional> implements Profis
                 null,
                 getProjectList(Projections.count("id")),
                 HashListNomes,                
-                Restrictions.in("idSync", idsProf),                
+                (idEstab != null ? Restrictions.in("idSync", idsProf) : null),                
                 (prof.getNome() != null ? Restrictions.ilike("nome", prof.getNome(), MatchMode.ANYWHERE) : null),
-                (prof.getFuncao() != null && prof.getFuncao().getDescricao() != null ? Restrictions.ilike("func.descricao", prof.getFuncao().getDescricao()) : null)).uniqueResult();
+                Restrictions.or(Restrictions.eq("func.id", 7l), Restrictions.ilike("func.descricao", "médico"))).uniqueResult();
         return nun.longValue();
     }
 
@@ -172,9 +172,10 @@ public class ProfissionalDAOImpl extends DaoBase<Profissional> implements Profis
     @Override
     public Profissional salvarProfissional(Profissional profissional) throws Exception {
         session = getSession();
-        transaction = session.beginTransaction();
+        transaction = null;
 
         try {
+            transaction = session.beginTransaction();
 
             if (profissional.getUsuario() != null && profissional.getUsuario().getNome() != null && !profissional.getUsuario().getNome().isEmpty()) {
                 session.saveOrUpdate(profissional.getUsuario());
@@ -185,7 +186,9 @@ public class ProfissionalDAOImpl extends DaoBase<Profissional> implements Profis
             session.saveOrUpdate(profissional);
             transaction.commit();
         } catch (Exception ex) {
-            transaction.rollback();
+            if (transaction != null) {
+                transaction.rollback();
+            }
             throw ex;
         } finally {
             closeSession();
