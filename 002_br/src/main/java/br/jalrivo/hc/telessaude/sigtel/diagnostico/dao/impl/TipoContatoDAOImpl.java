@@ -22,7 +22,7 @@ public class TipoContatoDAOImpl extends DaoBase<TipoContato> implements TipoCont
         Criterion vetCriterion[] = null;
         if (obj.getId() != null) {
             vetCriterion = new Criterion[1];
-            vetCriterion[0] = Restrictions.eq("idSync", obj.getIdSync());
+            vetCriterion[0] = Restrictions.eq("id", obj.getId());
         } else {
             vetCriterion = new Criterion[2];
             vetCriterion[0] = Restrictions.ilike("descricao", obj.getDescricao(), MatchMode.ANYWHERE);
@@ -35,7 +35,7 @@ public class TipoContatoDAOImpl extends DaoBase<TipoContato> implements TipoCont
         Criterion vetCriterion[] = null;
         if (obj.getId() != null) {
             vetCriterion = new Criterion[1];
-            vetCriterion[0] = Restrictions.eq("idSync", obj.getIdSync());
+            vetCriterion[0] = Restrictions.eq("id", obj.getId());
         } else {
             vetCriterion = new Criterion[2];
             vetCriterion[0] = Restrictions.ilike("descricao", obj.getDescricao(), MatchMode.ANYWHERE);
