@@ -25,7 +25,7 @@ public class UnidadeFederativaDAOImpl extends DaoBase<UnidadeFederativa> impleme
 
     @Override
     public UnidadeFederativa salvar(UnidadeFederativa object) throws DAOException {
-        boolean insert = object.getIdSync() != null;
+        boolean insert = object.getId() == null;
         try {
             session = getSession();
             transaction = session.beginTransaction();
