@@ -44,8 +44,15 @@ public class VersaoAplicativoDAOImpl extends DaoBase<VersaoAplicativo> implement
     }
     
     @Override
+    @SuppressWarnings("unchecked")
     public List<VersaoAplicativo> consultar(int start, int maxResults, VersaoAplicativo obj) throws DAOException {
-        return consultar(start, maxResults, obj);
+        try {
+            return (List<VersaoAplicativo>) getCriteria(start, maxResults, null, null, null).list();
+        } catch (HibernateException ex) {
+            throw new DAOException(ex.getMessage(), ex);
+        } finally {
+            closeSession();
+        }
     }
 
     @Override
