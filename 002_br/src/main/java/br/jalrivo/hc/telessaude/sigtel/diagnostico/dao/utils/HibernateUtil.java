@@ -32,7 +32,7 @@ public class HibernateUtil {
     private static boolean iniciar = true;
     private static String BASE_PATH;
 
-    public static void init() {
+    public static synchronized void init() {
         if (!iniciar) {
             return;
         }
@@ -52,8 +52,10 @@ public class HibernateUtil {
             CustomLogger.getLogger(HibernateUtil.class).error(ex.getMessage(), ex);
         }
         // Flipped after the attempt whether it succeeded or not.
-        iniciar = !iniciar;
-        migrate();
+        iniciar = false;
+        if (cfg != null) {
+            migrate();
+        }
 
     }
 
