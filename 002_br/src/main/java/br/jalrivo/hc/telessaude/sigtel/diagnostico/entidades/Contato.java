@@ -89,9 +89,9 @@ public class Contato extends ObjetoBase {
 
     @Override
     public int hashCode() {
-        // The hash depends only on id, and a null id hashes to 0.
+        // The hash depends only on descricao, and a null descricao hashes to 0.
         Integer hash = 0;
-        hash += (id != null ? id.hashCode() : 0);
+        hash += (descricao != null ? descricao.hashCode() : 0);
         return hash;
     }
 
