@@ -3,9 +3,14 @@ package br.jalrivo.hc.telessaude.sigtel.diagnostico.ftp;
 import com.logs.CustomLogger;
 
 import java.io.File;
+import java.net.Inet4Address;
 import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Enumeration;
 import java.util.List;
 
 import org.apache.commons.net.ftp.FTPClient;
@@ -111,11 +116,13 @@ public class FtpLocal {
 
         dccFactory = new DataConnectionConfigurationFactory();
 
-        // The passive address is taken from the local host lookup. If that lookup returns null,
-        // getHostAddress throws and the server never starts.
+        // The passive address announced to clients is taken from the local host lookup, or is the
+        // first non-loopback IPv4 address when that lookup gives loopback; the data port listens on
+        // the address the client reached. If the lookup returns null, getHostAddress throws and
+        // the server never starts.
         passiveAddress = findNonLocalhostIp().getHostAddress();
 
-        dccFactory.setPassiveAddress(passiveAddress);
+        dccFactory.setPassiveExternalAddress(passiveAddress);
         // Only one passive port is configured, so only one data connection can be open at a time.
         dccFactory.setPassivePorts(passivePorts);
 
@@ -159,6 +166,9 @@ public class FtpLocal {
         try {
             InetAddress ip;
             ip = InetAddress.getLocalHost();
+            if (ip.isLoopbackAddress()) {
+                ip = firstNonLoopbackIpv4(ip);
+            }
 
             System.out.println("Current IP address : " + ip.getHostAddress());
             return ip;
@@ -166,6 +176,22 @@ public class FtpLocal {
             CustomLogger.getLogger(FtpLocal.class).error(e);
         }
         return null;
+    }
+
+    private InetAddress firstNonLoopbackIpv4(InetAddress fallback) throws SocketException {
+        Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+        while (interfaces != null && interfaces.hasMoreElements()) {
+            NetworkInterface ni = interfaces.nextElement();
+            if (!ni.isUp() || ni.isLoopback()) {
+                continue;
+            }
+            for (InetAddress addr : Collections.list(ni.getInetAddresses())) {
+                if (addr instanceof Inet4Address && !addr.isLoopbackAddress()) {
+                    return addr;
+                }
+            }
+        }
+        return fallback;
     }
 
     public String getPassiveAddress() {
