@@ -71,18 +71,25 @@ public class XmlFactory {
         xStream.processAnnotations(ecg.getClass());
         configurarPermissoes(xStream);
 
-        // Ler linha de cabecalho linha 1
-        input.readLine();
+        try {
+            // Ler linha de cabecalho linha 1
+            input.readLine();
 
-        //Montando objeto baseado nas anotações
-        ecg = (AnnotatedECG) xStream.fromXML(input);
+            //Montando objeto baseado nas anotações
+            ecg = (AnnotatedECG) xStream.fromXML(input);
+        } finally {
+            input.close();
+        }
 
         xStream.toXML(ecg);
 
         // Salvando XML no diretório corrente
-        xStream.toXML(ecg, new FileOutputStream(new File(arquivo.getName())));
-
-        input.close();
+        FileOutputStream saida = new FileOutputStream(new File(arquivo.getName()));
+        try {
+            xStream.toXML(ecg, saida);
+        } finally {
+            saida.close();
+        }
 
         new ConversorFDA();
 
@@ -114,7 +121,12 @@ public class XmlFactory {
         xStream.toXML(ecg);
 
         // Salvando XML no diretório corrente
-        xStream.toXML(ecg, new FileOutputStream(new File(arquivo.getName())));
+        FileOutputStream saida = new FileOutputStream(new File(arquivo.getName()));
+        try {
+            xStream.toXML(ecg, saida);
+        } finally {
+            saida.close();
+        }
 
         input.close();
 
