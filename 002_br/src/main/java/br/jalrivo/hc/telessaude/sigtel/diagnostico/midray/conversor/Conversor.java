@@ -73,10 +73,10 @@ public abstract class Conversor {
     
     private static final int WIDTH_RET = 1001;
     /**
-     * This field is static and is reassigned when a single record is exported. The reduced height
-     * then applies to every Conversor that renders afterwards.
+     * This field is reassigned on every export: reduced when a single record is exported, full
+     * otherwise.
      */
-    private static int HEIGTH_RET = 702;
+    private int HEIGTH_RET = 702;
     private static final int n_divisao_vertical = 4;
     private static final int n_divisao_horizontal = 4;
 
@@ -156,6 +156,8 @@ public abstract class Conversor {
                     y = 140;
                     HEIGTH_RET = 562;
                     Zoom = 0.74f;
+                } else {
+                    HEIGTH_RET = 702;
                 }
                 
                 int Margin_X = 5;
@@ -167,34 +169,42 @@ public abstract class Conversor {
                 Document document = new Document(PageSize.A4.rotate());
                 document.setMargins(20F, 20F, 20F, 20F);
                 document.setMarginMirroring(true);
-                PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(img));
-                document.addAuthor(TELESSAUDE);
-                document.addTitle(TITLE_DOCUMENTO);
-                document.addCreator("Sigtel-Telediagnostico");
-                document.addCreationDate();
-                document.open();
+                FileOutputStream saida = new FileOutputStream(img);
+                try {
+                    PdfWriter writer = PdfWriter.getInstance(document, saida);
+                    document.addAuthor(TELESSAUDE);
+                    document.addTitle(TITLE_DOCUMENTO);
+                    document.addCreator("Sigtel-Telediagnostico");
+                    document.addCreationDate();
+                    document.open();
 
-                for (int Reg_Sel = 0; Reg_Sel < quantAmostras; Reg_Sel++) {
-                    // Reg_Sel is 0-based and amostra is 1-based.
-                    if (amostra == null || amostra.equals(Reg_Sel + 1)) {
-                        PdfContentByte pdfContentByte = writer.getDirectContent();
-                        PdfTemplate pdfTemplate = pdfContentByte.createTemplate(w, h);
-                        Graphics2D g2d2 = pdfTemplate.createGraphics(w, h);
-                        
-                        imprimirTracado(g2d2, Reg_Sel, Amostragem, Escala, filtrosECG, mapDerivacoes, Margin_X, Margin_Y + 10, Sensibilidade, quantAmostras, amostra);
-                        
-                        pdfContentByte.addTemplate(pdfTemplate, x, y);
-    
-                        if (Reg_Sel < (quantAmostras - 1)) {
-                            document.newPage();
+                    for (int Reg_Sel = 0; Reg_Sel < quantAmostras; Reg_Sel++) {
+                        // Reg_Sel is 0-based and amostra is 1-based.
+                        if (amostra == null || amostra.equals(Reg_Sel + 1)) {
+                            PdfContentByte pdfContentByte = writer.getDirectContent();
+                            PdfTemplate pdfTemplate = pdfContentByte.createTemplate(w, h);
+                            Graphics2D g2d2 = pdfTemplate.createGraphics(w, h);
+                            
+                            imprimirTracado(g2d2, Reg_Sel, Amostragem, Escala, filtrosECG, mapDerivacoes, Margin_X, Margin_Y + 10, Sensibilidade, quantAmostras, amostra);
+                            
+                            pdfContentByte.addTemplate(pdfTemplate, x, y);
+        
+                            if (Reg_Sel < (quantAmostras - 1)) {
+                                document.newPage();
+                            }
                         }
                     }
-                }
 
-                arquivoSaida = img.getAbsolutePath();
-                limparObjetos(mapDerivacoes, this.getExameDiag().getConteudosExame());
-                //---------------Fechando o PDF-------------------
-                document.close();
+                    arquivoSaida = img.getAbsolutePath();
+                    limparObjetos(mapDerivacoes, this.getExameDiag().getConteudosExame());
+                } finally {
+                    //---------------Fechando o PDF-------------------
+                    try {
+                        document.close();
+                    } finally {
+                        saida.close();
+                    }
+                }
             }
         }
 
@@ -242,7 +252,7 @@ public abstract class Conversor {
             
             
             // Example at 300 Hz: 4490 points give 15, so the last 3001 are kept. 3600 points give
-            // 12, so the first and last 300 are dropped, leaving 3000. Shorter records take the
+            // 12, so the first and last 300 are dropped, leaving 3000, zero-padded to 3001. Shorter records take the
             // first 3001, zero-padded.
             int segundos = (pontos.length + 10) / Amostragem;
             
@@ -255,7 +265,7 @@ public abstract class Conversor {
                     pos++;
                 }
             } else if (segundos > 11) {
-                pontosInteiro = new int[pontos.length - Amostragem*2];
+                pontosInteiro = new int[Math.max(pontos.length - Amostragem*2, Amostragem * 10 + 1)];
                 
                 int pos = 0;
                 for (int p = Amostragem; p < (pontos.length - Amostragem); p++) {
