@@ -1,5 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.diagnostico.midray.conversor;
 
+import java.util.Arrays;
+
 /**
  * Holds one fixed set of IIR coefficients picked by sampling rate. The b, a and zi fields are
  * never written after construction, because every filter call works on clones or fresh arrays.
@@ -58,16 +60,16 @@ public class FiltrosECG {
 		// length of the edge padding
 		int nfact = 3 * (a.length - 1);
 
-		// With a.length 4, nfact is 9, so the left pad holds 2*x[0] - x[i] for i = 10 down to 3,
-		// which is eight values mirrored around x[0].
+		// With a.length 4, nfact is 9, so the left pad holds 2*x[0] - x[i] for i = 9 down to 1,
+		// which is nine values mirrored around x[0].
 		int tamanhoAmostra = amostra.length;
 
 		// pad the data vector with endpoints, which
 		// minimizes transients
-		Double[] vetor1 = subtrairVetorInvertido(2 * amostra[0], amostra, 2, nfact + 1);
-		// The right pad is 2*x[L-1] - x[i] for i = L-2 down to L-9, also eight values mirrored
+		Double[] vetor1 = subtrairVetorInvertido(2 * amostra[0], amostra, 0, nfact);
+		// The right pad is 2*x[L-1] - x[i] for i = L-2 down to L-10, also nine values mirrored
 		// around the last sample.
-		Double[] vetor3 = subtrairVetorInvertido( 2 * amostra[tamanhoAmostra-1], amostra, tamanhoAmostra - 1 - nfact, tamanhoAmostra - 2);
+		Double[] vetor3 = subtrairVetorInvertido( 2 * amostra[tamanhoAmostra-1], amostra, tamanhoAmostra - 2 - nfact, tamanhoAmostra - 2);
 				
 		// Both state scalings below read element 0 of the padded vector, not the original first or
 		// last sample.
@@ -85,9 +87,8 @@ public class FiltrosECG {
 		// reverse the array one last time
 		amostra = inverterVetor(amostra);		
 
-		// Both pads are still present, so the result is 16 samples longer than the input when
-		// a.length is 4.
-		return amostra;
+		// Both pads are removed, so the result has the same length as the input.
+		return Arrays.copyOfRange(amostra, nfact, nfact + tamanhoAmostra);
 
 	}
 
@@ -230,7 +231,7 @@ public class FiltrosECG {
 		
 		else if (frequencia == 600) {
 
-			b = new Double[] {0.994986058442272, -2.984958175326816, 2.984958175326816, -0.994986058442272 };
+			b = new Double[] {0.995819967490766, -2.9874599024723, 2.9874599024723, -0.995819967490766 };
 			a = new Double[] {1.0, -2.99162242571502, 2.9832799065578, -0.991657407653311 };
 
 			zi = new Double[] {-0.995819966858939, 1.99163993372317, -0.995819966864211, 0.0 };
