@@ -278,7 +278,7 @@ public abstract class PDFBase  implements Serializable{
 				cel.setHorizontalAlignment(Element.ALIGN_CENTER);
 				table.addCell(cel);
 				
-				cel = criarCellPhrase("Visualizar laudo", fonteLabel, Element.ALIGN_CENTER);
+				cel = criarCellPhrase("Visualizar laudo", getFontLabel(), Element.ALIGN_CENTER);
 				cel.setBorderWidthTop(0);
 				table.addCell(cel);
 				
