@@ -75,7 +75,7 @@ public class PDFExame extends PDFBase{
 	private float Zoom = 0.988F;
 	/** Dimensoes da janela de exibicao. */
 	private static final int WIDTH_RET = 1001;
-	private static int HEIGTH_RET = 702;
+	private int HEIGTH_RET = 702;
 
 	/** Numero de linhas. */
 	private static final int n_divisao_vertical = 4;
@@ -226,10 +226,10 @@ public class PDFExame extends PDFBase{
 	protected void calcularQuantidadePaginas() throws IOException {
 		totalPaginas = 1;
 		if (exameDiag != null) {
-			// One first page, one more when chest pain is flagged or a laudo exists, plus one
-			// landscape page per trace. Example: chest pain, a laudo and 3 traces give 1 + 1 + 3 =
-			// 5.
-			if ((!objetoENull(exameDiag.getHistorico()) && !objetoENull(exameDiag.getHistorico().getMotivoRealizacao().isDorToraxica()) && exameDiag.getHistorico().getMotivoRealizacao().isDorToraxica()) || exameDiag.getLaudo() != null) {
+			// One first page, one more when there is a historico and chest pain is flagged or a
+			// laudo exists, plus one landscape page per trace. Example: chest pain, a laudo and 3
+			// traces give 1 + 1 + 3 = 5.
+			if (!objetoENull(exameDiag.getHistorico()) && ((!objetoENull(exameDiag.getHistorico().getMotivoRealizacao()) && !objetoENull(exameDiag.getHistorico().getMotivoRealizacao().isDorToraxica()) && exameDiag.getHistorico().getMotivoRealizacao().isDorToraxica()) || exameDiag.getLaudo() != null)) {
 				totalPaginas++;
 			}
 			totalPaginas += exameDiag.getConteudosExame().size();
@@ -449,7 +449,7 @@ public class PDFExame extends PDFBase{
 		// A new page is opened only when there is a historico and chest pain is not flagged. With
 		// chest pain, desenharHipoteseDiagnostica has already started the page that the laudo
 		// continues on.
-		desenharLaudoCompleto(!objetoENull(exameDiag.getHistorico()) && ((objetoENull(exameDiag.getHistorico().getMotivoRealizacao().isDorToraxica()) || exameDiag.getHistorico().getMotivoRealizacao().isDorToraxica() == false)));
+		desenharLaudoCompleto(!objetoENull(exameDiag.getHistorico()) && ((objetoENull(exameDiag.getHistorico().getMotivoRealizacao()) || objetoENull(exameDiag.getHistorico().getMotivoRealizacao().isDorToraxica()) || exameDiag.getHistorico().getMotivoRealizacao().isDorToraxica() == false)));
 	}
 
 	/**
@@ -729,7 +729,7 @@ public class PDFExame extends PDFBase{
 				criarUnidadeCheckBoxTrueFalse(caracterizacaoDor.getDorQueimacaoAperto(), "Dor em queimação ou aperta", 2),
 				criarUnidadeCheckBoxTrueFalse(caracterizacaoDor.getDorVentilatorioDependente(), "Dor ventilatorio-dependente", 2),
 				criarUnidadeCheckBoxTrueFalse(caracterizacaoDor.getPioraPalpitacao(), "Piora a palpitação", 2),
-				criarUnidadeCheckBoxTrueFalse(caracterizacaoDor.getProvocadaEsforcoEmocao(), "Provocada Por Dor/Emoção", 2),
+				criarUnidadeCheckBoxTrueFalse(caracterizacaoDor.getProvocadaEsforcoEmocao(), "Provocada Por Esforço/Emoção", 2),
 				criarUnidadeCheckBoxTrueFalse(caracterizacaoDor.getNenhum(), "Nenhum", 2),
 				criarEscalaIntensidade(caracterizacaoDor.getIntensidade())
 			);
@@ -843,7 +843,7 @@ public class PDFExame extends PDFBase{
 				adicionarCelularNaTabela(table, 0, 
 					criarUnidadeCheckBox(exameDiag.getHistorico().getDor().getCardiacaIsquemica().getAnginaEstavel(), "Angina estável", 2),
 					criarUnidadeCheckBox(exameDiag.getHistorico().getDor().getCardiacaIsquemica().getAnginaInstavel(), "Angina instável", 2),
-					criarUnidadeCheckBox(exameDiag.getHistorico().getDor().getCardiacaIsquemica().getInfarto(), "Dissecção da aorta", 4)
+					criarUnidadeCheckBox(exameDiag.getHistorico().getDor().getCardiacaIsquemica().getInfarto(), "Infarto", 4)
 				);
 			}
 
@@ -951,6 +951,7 @@ public class PDFExame extends PDFBase{
 	        // setPageSize applies to the next page, so each newPage below opens a landscape A4
 	        // page for its trace.
 	        if (amostra == null) {
+	        	HEIGTH_RET = 702; Zoom = 0.988F;
 	        	/** Define o tamanho da pagina para A4 paisagem. */
 	         	document.setPageSize(new Rectangle(PageSize.A4.rotate()));	         	
 	        } else {
@@ -1029,7 +1030,7 @@ public class PDFExame extends PDFBase{
 							pos++;
 						}
 					} else if (segundos > 11) {
-						pontosInteiro = new int[pontos.length - Amostragem * 2];
+						pontosInteiro = new int[Math.max(pontos.length - Amostragem * 2, Amostragem * 10 + 1)];
 						int pos = 0;
 						for (int p = Amostragem; p < pontos.length - Amostragem; p++) {
 							pontosInteiro[pos] = Integer.parseInt(pontos[p]);
