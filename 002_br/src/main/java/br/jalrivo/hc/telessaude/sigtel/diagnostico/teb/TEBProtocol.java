@@ -464,7 +464,7 @@ public class TEBProtocol {
 	private int processData() throws FTD2XXException {
 		data = new byte[2];
 
-		fTDevice.read(data, 0, 2);
+		if (fTDevice.read(data, 0, 2) < 2) throw new FTD2XXException(FT_STATUS.EEPROM_READ_FAILED);
 		// Little-endian: data[0]=0x55 and data[1]=0xAA give 0xAA55. The 0xff masks stop negative
 		// bytes from sign-extending into the upper bits.
 		int value = ((0 << 16) | (0xff & data[1])) << 8 | 0xff & data[0];
