@@ -172,7 +172,7 @@ public class ProfissionalAppREST extends AppREST {
 	                }
                 }
                 
-                return Arrays.asList(p);
+                return p == null ? Arrays.<Profissional>asList() : Arrays.asList(p);
             }
             else{
             	throw new Exception(response.getMensagem());
@@ -207,7 +207,7 @@ public class ProfissionalAppREST extends AppREST {
     	            }
     	        }
     	        
-    	        return Arrays.asList(p);
+    	        return p == null ? Arrays.<Profissional>asList() : Arrays.asList(p);
             }
             else{
             	throw new Exception(response.getMensagem());
