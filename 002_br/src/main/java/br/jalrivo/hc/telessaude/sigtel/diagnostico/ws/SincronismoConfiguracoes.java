@@ -707,6 +707,9 @@ public class SincronismoConfiguracoes {
                         filaExamePro = getFilaExameProfissionalDAO().salvarFilaExamePro(filaExamePro);
                     }
                     
+                    if (filaExamePro.getFilaExame().getPrioridade() == null) {
+                        filaExamePro.getFilaExame().setPrioridade(0);
+                    }
                     listaResultado.add(filaExamePro);
                     
                     // Selecionar a fila de maior prioridade
@@ -954,7 +957,7 @@ public class SincronismoConfiguracoes {
         if ((configLocal == null || configLocal.getId() == null) && configServer != null && configServer.getIdSync() != null) {
             configServer.setIdSync(null);
             sessao.setConfigMaxExames(new ConfiguracaoDiagnosticoDAOImpl().salvar(configServer));
-        } else if (configServer != null && configServer.getId() != null) {
+        } else if (configLocal != null && configServer != null && configServer.getId() != null) {
             if (configLocal.getValor().equalsIgnoreCase(configServer.getValor())) {
                 sessao.setConfigMaxExames(configLocal);
             } else {
