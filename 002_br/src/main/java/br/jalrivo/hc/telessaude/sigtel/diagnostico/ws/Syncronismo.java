@@ -198,6 +198,10 @@ public class Syncronismo {
     public void forcarInicioSincronismo() throws Exception {
         if (this.threadAtiva && !threadRodando) {
             stopSync();
+            if (syncTask.time != null) {
+                syncTask.time.cancel();
+            }
+            syncTask = new SyncTask();
             startSync();
         }
     }
@@ -410,8 +414,10 @@ public class Syncronismo {
             return WEB_SERVICES_EXAME.getMensagemRetorno();
 
         } catch (DAOException ex) {
+            syncTask.erroSync = true;
             CustomLogger.getLogger(Syncronismo.class.getName()).error(ex.getMessage(), ex);
         } catch (Exception ex) {
+            syncTask.erroSync = true;
             CustomLogger.getLogger(Syncronismo.class.getName()).error(ex.getMessage(), ex);
         }
         return null;
