@@ -51,13 +51,14 @@ public class WSClient
 
     /**
      * Allows 7000 ms to connect, 5000 ms to get a connection from the manager, and at most 1
-     * redirect. Socket read time is left to the library default.
+     * redirect. Socket reads time out after timeoutSocket ms.
      */
     private RequestConfig getTimeoutParams()
     {
         RequestConfig.Builder requestConfigBuilder = RequestConfig.custom();
         requestConfigBuilder
                 .setConnectTimeout(7000)
+                .setSocketTimeout(timeoutSocket)
                 .setConnectionRequestTimeout(5000)
                 .setMaxRedirects(1);
         return requestConfigBuilder.build();
@@ -74,11 +75,12 @@ public class WSClient
         // Returns null when the response has no entity. Protocol and I/O errors both become
         // ConnectException with a fixed message and no cause attached.
         ObjetoRequisicao result = null;
+        CloseableHttpClient client = null;
         try {
             HttpGet httpGet = new HttpGet(url);
             httpGet.setConfig(getTimeoutParams()); // Seta o tempo da requisição
 
-            CloseableHttpClient client = HttpClients
+            client = HttpClients
                     .custom()
                     .build();
             HttpResponse response = client.execute(httpGet);
@@ -97,6 +99,11 @@ public class WSClient
         }
         catch (IOException ex) {
             throw new ConnectException("Falha ao tentar acessar o serviço !");
+        }
+        finally {
+            if (client != null) {
+                try { client.close(); } catch (IOException ex) { }
+            }
         }
 
         return result;
@@ -117,6 +124,7 @@ public class WSClient
         // Every post first makes an extra request to "/configuracao/tem_internet", which can take
         // up to 2500 ms to connect.
         if(temInternetServico()) {
+            CloseableHttpClient client = null;
             try {
                 HttpPost httpPost = new HttpPost(url);
 
@@ -131,7 +139,7 @@ public class WSClient
                 // post.
                 SystemDefaultRoutePlanner routePlanner = new SystemDefaultRoutePlanner(ProxySelector.getDefault());
                 builder.setRoutePlanner(routePlanner);
-                CloseableHttpClient client = builder.build();
+                client = builder.build();
 
                 HttpResponse response = client.execute(httpPost);
                 HttpEntity entity = response.getEntity();
@@ -157,6 +165,11 @@ public class WSClient
             }
             catch (IOException ex) {
                 throw new ConnectException("Falha ao tentar acessar o serviço !");
+            }
+            finally {
+                if (client != null) {
+                    try { client.close(); } catch (IOException ex) { }
+                }
             }
         }
 
