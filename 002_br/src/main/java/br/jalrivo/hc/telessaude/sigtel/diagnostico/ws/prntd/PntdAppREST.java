@@ -36,6 +36,8 @@ public class PntdAppREST extends AppREST
             // embed, separated by ';'.
             String path = String.format("/profissionalsaude?tipo_exame=ecg&cpf=%s&with=vinculos.ocupacao;vinculos.registro;vinculos.registro.orgao;vinculos.registro.unidadeFederativa;cns;vinculos.unidade;vinculos.unidade.municipio;vinculos.unidade.municipio.unidadeFederativa;municipio.unidadeFederativa",URLEncoder.encode(cpf, "UTF-8"));
             ObjetoRequisicaoPRNTD response = new WSClientPNTD().get(PNTD_HOST + path);
+            if (response == null)
+                throw new Exception("Resposta sem conteúdo do PNTD");
             if (response.responseOk()) {
                 // Only the first element of data is used. With empty data, aux is null, and
                 // gson.fromJson returns null for a null string, so the method returns null.
