@@ -50,7 +50,7 @@ public class WSClientPNTD
 
     /**
      * Allows 7000 ms to connect, 5000 ms to get a connection from the manager, and at most 1
-     * redirect. Socket read time is left to the library default.
+     * redirect. Socket reads wait at most timeoutSocket ms.
      */
     private RequestConfig getTimeoutParams()
     {
@@ -58,6 +58,7 @@ public class WSClientPNTD
         requestConfigBuilder
                 .setConnectTimeout(7000)
                 .setConnectionRequestTimeout(5000)
+                .setSocketTimeout(timeoutSocket)
                 .setMaxRedirects(1);
         return requestConfigBuilder.build();
     }
@@ -80,21 +81,32 @@ public class WSClientPNTD
             // Built with library defaults. Only post sets the system ProxySelector route planner.
             CloseableHttpClient client = HttpClients
                     .createDefault();
-            HttpResponse response = client.execute(httpGet);
+            try {
+                HttpResponse response = client.execute(httpGet);
 
-            HttpEntity entity = response.getEntity();
-            if (entity != null) {
-                int status = response.getStatusLine() .getStatusCode();
-                InputStream is = entity.getContent();
-
-                // The body is parsed whatever the HTTP status, so error replies with a JSON body
-                // also come back as objects.
-                result = gson.fromJson(read(is), ObjetoRequisicaoPRNTD.class);
-                // usa o status HTTP quando a resposta não traz um
-                if(result.getStatus() == 0) {
-                    result.setStatus(status);
+                HttpEntity entity = response.getEntity();
+                if (entity != null) {
+                    int status = response.getStatusLine() .getStatusCode();
+                    InputStream is = entity.getContent();
+                    try {
+                        // The body is parsed whatever the HTTP status, so error replies with a JSON body
+                        // also come back as objects.
+                        result = gson.fromJson(read(is), ObjetoRequisicaoPRNTD.class);
+                        if (result == null) {
+                            throw new ConnectException("Falha ao tentar acessar o serviço !");
+                        }
+                        // usa o status HTTP quando a resposta não traz um
+                        if(result.getStatus() == 0) {
+                            result.setStatus(status);
+                        }
+                    }
+                    finally {
+                        is.close();
+                    }
                 }
-                is.close();
+            }
+            finally {
+                client.close();
             }
         }
         catch (ClientProtocolException ex) {
@@ -137,22 +149,27 @@ public class WSClientPNTD
                 builder.setRoutePlanner(routePlanner);
                 CloseableHttpClient client = builder.build();
 
-                HttpResponse response = client.execute(httpPost);
-                HttpEntity entity = response.getEntity();
-                if (entity != null) {
-                    int status = response.getStatusLine().getStatusCode();
+                try {
+                    HttpResponse response = client.execute(httpPost);
+                    HttpEntity entity = response.getEntity();
+                    if (entity != null) {
+                        int status = response.getStatusLine().getStatusCode();
 
-                    // Bodies of 500 and 404 responses are not read. Other statuses are parsed, and
-                    // a non-JSON body makes gson throw an unchecked exception.
-                    if (status == 500 || status == 404) {
-                        result = new ObjetoRequisicaoPRNTD(status, true, "Erro ao acessar o servidor");
+                        // Bodies of 500 and 404 responses are not read. Other statuses are parsed, and
+                        // a non-JSON body makes gson throw an unchecked exception.
+                        if (status == 500 || status == 404) {
+                            result = new ObjetoRequisicaoPRNTD(status, true, "Erro ao acessar o servidor");
+                        }
+                        else {
+                            InputStream is = entity.getContent();
+                            String jsonResp = read(is);
+                            result = gson.fromJson(jsonResp, ObjetoRequisicaoPRNTD.class);
+                            is.close();
+                        }
                     }
-                    else {
-                        InputStream is = entity.getContent();
-                        String jsonResp = read(is);
-                        result = gson.fromJson(jsonResp, ObjetoRequisicaoPRNTD.class);
-                        is.close();
-                    }
+                }
+                finally {
+                    client.close();
                 }
             }
             catch (ClientProtocolException ex) {
