@@ -29,8 +29,8 @@ public class ClassUtil {
         pkg = pkg.replace(PKG_SEPARATOR, DIR_SEPARATOR);
         List<String> listofClasses = new ArrayList<>();
         JarEntry crunchifyJar;
-        try {
-            JarInputStream crunchifyJarFile = new JarInputStream(new FileInputStream(crunchifyJarName));
+        try (FileInputStream crunchifyJarStream = new FileInputStream(crunchifyJarName);
+                JarInputStream crunchifyJarFile = new JarInputStream(crunchifyJarStream)) {
             while (true) {
                 crunchifyJar = crunchifyJarFile.getNextJarEntry();
 
@@ -39,7 +39,7 @@ public class ClassUtil {
                 }
 
                 if (!crunchifyJar.isDirectory()
-                        && crunchifyJar.getName().substring(0, crunchifyJar.getName().lastIndexOf(47)).equals(pkg)
+                        && crunchifyJar.getName().substring(0, Math.max(0, crunchifyJar.getName().lastIndexOf(47))).equals(pkg)
                         && crunchifyJar.getName().endsWith(".class")) {
                     String className = crunchifyJar.getName().replaceAll("/", "\\.");
                     String myClass = className.substring(0, className.lastIndexOf('.'));
