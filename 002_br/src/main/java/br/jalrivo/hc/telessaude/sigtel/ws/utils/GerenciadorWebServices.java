@@ -4,8 +4,8 @@ import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
@@ -61,7 +61,7 @@ public  abstract class GerenciadorWebServices<T> {
     public String prepararParaEnvio(List<T> obj) {
         // Unlike the single-object overload, this uses a plain Gson rather than the GsonUtils
         // instance, with c as the declared type.
-        String stringGson = new Gson().toJson(obj.toArray(), c);
+        String stringGson = new Gson().toJson(obj.toArray(), Array.newInstance(c, 0).getClass());
         try {
             return seguranca.empacotar(stringGson);
         } catch (Exception ex) {
@@ -103,9 +103,8 @@ public  abstract class GerenciadorWebServices<T> {
         List<T> lista = null;
         try {
             String stringGson = seguranca.desempacotar(str);
-            // T is erased at runtime, so this TypeToken carries no concrete element type.
-            Type collectionType = new TypeToken<List<T>>() {
-            }.getType();
+            // T is erased at runtime, so the concrete array type is built from c.
+            Type collectionType = Array.newInstance(c, 0).getClass();
             obj = (T[]) GsonUtils.getSimpleInstance().fromJson(stringGson, collectionType);
             lista = Arrays.asList(obj);
         } catch (Exception ex) {
