@@ -51,7 +51,8 @@ public class ECGUtils {
 
         List<Integer> w = new ArrayList<>();
 
-        w.add(arr[0]);
+        for( int k = 0 ; k < wl / 2 ; k++ )
+            w.add(arr[k]);
 
 
         IntStream.range( 0 , arr.length ).forEach( i -> {
