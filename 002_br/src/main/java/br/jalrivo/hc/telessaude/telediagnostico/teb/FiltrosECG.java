@@ -1,5 +1,7 @@
 package br.jalrivo.hc.telessaude.telediagnostico.teb;
 
+import java.util.Arrays;
+
 /**
  * Applies one fixed IIR filter whose coefficients are picked by sampling rate. Samples travel as
  * ';'-separated text or as int arrays.
@@ -49,8 +51,8 @@ public class FiltrosECG {
         Double[] vetor1 = this.subtrairVetorInvertido(2*amostra[0],amostra,2,nfact+1);
         Double[] vetor3 = this.subtrairVetorInvertido(2*amostra[tamanhoAmostra-1],amostra,tamanhoAmostra-1-nfact,tamanhoAmostra-2);
 
-        // The padding is never trimmed, so the result is 16 samples longer than the input when
-        // nfact is 9.
+        // The padding is trimmed after both passes, so the result has the same length as the
+        // input.
         amostra = this.concaternarVetores(vetor1,amostra,vetor3);
 
         // Scaling the initial state by the first padded value starts the filter settled at that
@@ -65,7 +67,7 @@ public class FiltrosECG {
 
         amostra = this.inverterVetor(amostra);
 
-        return amostra;
+        return Arrays.copyOfRange(amostra, vetor1.length, vetor1.length + tamanhoAmostra);
 
     }
 
@@ -157,7 +159,7 @@ public class FiltrosECG {
                 this.zi = new Double[]{ -0.994986057554526, 1.989972115117976, -0.994986057563406, 0.0 };
                 break;
             case 600:
-                this.b = new Double[]{0.994986058442272,-2.984958175326816,2.984958175326816,-0.994986058442272};
+                this.b = new Double[]{0.995819967490766,-2.9874599024723,2.9874599024723,-0.995819967490766};
                 this.a = new Double[]{1.0,-2.99162242571502,2.9832799065578,-0.991657407653311};
                 this.zi = new Double[]{ -0.995819966858939, 1.99163993372317, -0.995819966864211, 0.0 };
                 break;
