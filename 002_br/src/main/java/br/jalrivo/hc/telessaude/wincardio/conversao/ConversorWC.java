@@ -51,7 +51,6 @@ public class ConversorWC {
 			for (RegistrosWC registros : exame.getRegistros()) {
 
 				ConteudoExameEcg conteudoEcg = new ConteudoExameEcg();
-				conteudoEcg.setQuantidadeDerivacao(exame.getRegistros().size());
 				// Falls back to 300 when the stored rate is null or not positive. The block-size
 				// check below may still replace it.
 				conteudoEcg
@@ -92,6 +91,7 @@ public class ConversorWC {
 							derivacoes.add(string);
 					}
 				}
+				conteudoEcg.setQuantidadeDerivacao(derivacoes.size());
 				StringBuilder build = new StringBuilder();
 				int ganhos[] = new int[derivacoes.size()];
 				int amostra = 0;
@@ -142,15 +142,15 @@ public class ConversorWC {
 					} else if (separador == 0 && amostra < 0) {
 						amostra = 256 + amostra;
 					} else if (separador == -2) {
-						if (amostra > 0)
+						if (amostra >= 0)
 							amostra = -256 + amostra;
 						amostra = -256 + amostra;
 					} else if (separador == -3) {
-						if (amostra > 0)
+						if (amostra >= 0)
 							amostra = -256 + amostra;
 						amostra = -512 + amostra;
 					} else if (separador == -4) {
-						if (amostra > 0)
+						if (amostra >= 0)
 							amostra = -256 + amostra;
 						amostra = -768 + amostra;
 					} else if (separador == 1) {
@@ -158,10 +158,16 @@ public class ConversorWC {
 							amostra = 256 + amostra;
 						amostra = 256 + amostra;
 					} else if (separador == 2) {
+						if (amostra < 0)
+							amostra = 256 + amostra;
 						amostra = 512 + amostra;
 					} else if (separador == 3) {
+						if (amostra < 0)
+							amostra = 256 + amostra;
 						amostra = 768 + amostra;
 					} else if (separador == 4) {
+						if (amostra < 0)
+							amostra = 256 + amostra;
 						amostra = 1024 + amostra;
 					}
 					build.append(amostra).append(";");
@@ -680,7 +686,7 @@ public class ConversorWC {
 				return daoEx.excluir(aux);
 			}
 		} catch (Exception ex) {
-			CustomLogger.getLogger(ConversorWC.class.getClass()).error(
+			CustomLogger.getLogger(ConversorWC.class).error(
 					ex.getMessage(), ex);
 		}
 		return false;
