@@ -32,6 +32,7 @@ public abstract class DaoBaseWC<T extends PojoWC> implements GenericDao<T>, Seri
     protected Session session;
     protected Transaction transaction;
     protected Class c;
+    private static final Object SALVAR_LOCK = new Object();
 
     /**
      * c is the mapped class used for criteria, get() and HQL entity names, so it must be the class
@@ -43,6 +44,7 @@ public abstract class DaoBaseWC<T extends PojoWC> implements GenericDao<T>, Seri
 
     @Override
     public T salvar(T object) {
+        synchronized (SALVAR_LOCK) {
         try {
 
             this.session = HibernateUtilWC.currentSession();
@@ -82,6 +84,7 @@ public abstract class DaoBaseWC<T extends PojoWC> implements GenericDao<T>, Seri
 
         } finally {
             closeSession();
+        }
         }
     }
 
@@ -400,11 +403,12 @@ public abstract class DaoBaseWC<T extends PojoWC> implements GenericDao<T>, Seri
     }
 
     /**
-     * Opens a session only when none is stored yet. Otherwise it returns the stored one.
+     * Opens a session when none is stored yet or the stored one is closed. Otherwise it returns
+     * the stored one.
      */
     public Session getSession() {
 
-        if (this.session == null) {
+        if (this.session == null || !this.session.isOpen()) {
             this.session = HibernateUtilWC.currentSession();
         }
 
