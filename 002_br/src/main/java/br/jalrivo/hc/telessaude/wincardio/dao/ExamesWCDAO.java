@@ -197,6 +197,12 @@ public class ExamesWCDAO extends DaoBaseWC<ExamesWC> {
 
             // Row indexes follow the projection order: id, data, pc.nome, pc.datanascimento,
             // numeroexame. A null patient name fails at toString().
+            if (start > 0) {
+                criteria.setFirstResult(start);
+            }
+            if (maxResults > 0) {
+                criteria.setMaxResults(maxResults);
+            }
             List<Object[]> objs = criteria.list();
             for (Object[] objects : objs) {
 
