@@ -45,7 +45,7 @@ public class VisualizadoDAO extends DaoBaseWC<VisualizadoWC> {
 
     @Override
     public Long consultarQuant(VisualizadoWC obj) {
-        return consultarTodos().size() + 0l;
+        return consultar(0, 0, obj).size() + 0l;
     }
 
     /**
