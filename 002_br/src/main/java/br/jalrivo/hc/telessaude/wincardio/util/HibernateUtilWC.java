@@ -23,7 +23,7 @@ public class HibernateUtilWC {
     private static boolean iniciar = true;
     private static boolean configValid = false;
 
-    public static void init() {
+    public static synchronized void init() {
         if (!iniciar) {
             return;
         }
@@ -38,19 +38,23 @@ public class HibernateUtilWC {
             cfg.setProperty("hibernate.connection.url", "jdbc:firebirdsql:localhost:".concat("C:\\Program Files (x86)\\Micromed\\WinCardio\\DB\\WINCARDIO.GDB"));
         }
         try {
+            SessionFactory old = factory;
             factory = cfg.buildSessionFactory();
             configValid = true;
+            if (old != null) {
+                old.close();
+            }
         } catch (Exception ex) {
             CustomLogger.getLogger(HibernateUtilWC.class).error(ex.getMessage(), ex);
             configValid = false;
         }
-        iniciar = !iniciar;
+        iniciar = false;
     }
 
     /**
      * A new path forces a full rebuild straight away.
      */
-    public static void setDB_WIN_PATH(String DB_WIN_PATH) {
+    public static synchronized void setDB_WIN_PATH(String DB_WIN_PATH) {
         HibernateUtilWC.DB_WIN_PATH = DB_WIN_PATH;
         iniciar = true;
         init();//recarregar o xml com a nova config
