@@ -127,8 +127,9 @@ public class SabiaAuthenticatedClient extends SabiaOAuth2Client {
         try {
         	// Existing entries are loaded first so the rewrite keeps every other stored user.
         	try {
-        		InputStream input = new FileInputStream(path);
-        		properties.load(input);
+        		try (InputStream input = new FileInputStream(path)) {
+        			properties.load(input);
+        		}
         	} catch(Exception e) {
         		/* It may happen that the properties aren't stored before, e.g. first time
         		 * calling this method, so don't crash in this case */
@@ -185,8 +186,10 @@ public class SabiaAuthenticatedClient extends SabiaOAuth2Client {
 			// Opened only after loading, since opening truncates the file
 			output = new FileOutputStream(path);
 
-	        // Only the getUsername key is removed: the CPF, or the email when the CPF is null.
+	        // The getUsername key (the CPF, or the email when the CPF is null) and the email key are removed.
 	        properties.remove(this.storedUser.getUsername());
+	        if (this.storedUser.getEmail() != null)
+	        	properties.remove(this.storedUser.getEmail());
 	        properties.store(output, null);
 	        success = true;
         } catch(IOException e) {
@@ -197,6 +200,13 @@ public class SabiaAuthenticatedClient extends SabiaOAuth2Client {
 			if (input != null) {
 				try {
 					input.close();
+				} catch (IOException e) {
+					success = false;
+				}
+			}
+			if (output != null) {
+				try {
+					output.close();
 				} catch (IOException e) {
 					success = false;
 				}
