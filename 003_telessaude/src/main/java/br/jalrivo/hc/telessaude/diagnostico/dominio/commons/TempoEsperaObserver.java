@@ -35,6 +35,9 @@ public class TempoEsperaObserver implements Observer {
                 thread.interrupt();
                 thread.stop();
             } else {
+                thread.interrupt();
+                thread.stop();
+                tempoEsperaSegundos = observable.getTempoEspera() * 60;
                 thread = new TempoEsperaThread();
                 thread.start();
             }
