@@ -22,6 +22,13 @@ public class ServicesFactory {
 			return ejb;
 		} catch (NamingException ex) {
 			throw new ServicesException("Erro ao fazer o lookup do EJB " + clazz);
+		} finally {
+			if (ctx != null) {
+				try {
+					ctx.close();
+				} catch (NamingException ignored) {
+				}
+			}
 		}
 	}
 }
