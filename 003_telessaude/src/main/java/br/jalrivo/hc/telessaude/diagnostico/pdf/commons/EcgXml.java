@@ -416,8 +416,8 @@ public class MedicamentoEmUso{
 
 
 	/**
-	 * diureticos is the only field the constructor leaves unset. getDiureticos therefore returns
-	 * null on a new instance, while every other medication getter returns an empty string.
+	 * The constructor sets every medication field, so each getter returns an empty string on a
+	 * new instance.
 	 */
 	private String diureticos;
 	private String digital = "";
@@ -431,6 +431,7 @@ public class MedicamentoEmUso{
 	 * digital already has an initializer, and this assignment sets it to the same empty string.
 	 */
 	public MedicamentoEmUso() {
+		this.diureticos="";
 		this.digital="";
 		this.betabloqueadores="";
 		this.inibidoresDaEnzimaConversora="";
