@@ -95,7 +95,7 @@ public class PDFUtil {
 	 * 1 mm is about 2.8346 points; the long grid and trace constants are multiples of this value.
 	 */
 	private static final double ppi_to_mm_print = 72/25.4;    // 72 points per inch; 1 inch = 25.4 mm
-	private static double velocidade = 25;
+	private double velocidade = 25;
 	private String identificacao = "";
 	private String contato_site =  "Site: http://www.clinica.example\r\n" 
 								+ "Tel: (00) 0000-0000";
@@ -837,31 +837,31 @@ public class PDFUtil {
 
 			        g2d.setColor(Color.BLACK);
 			        g2d.drawRect(Margin_X + calc(20,Zoom)-4, Margin_Y + calc(20,Zoom)-11, 40, 13);
-					g2d.drawString("DI " + ganho[0][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(20,Zoom));
+					g2d.drawString("DI " + ganho[IDX_DI][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(20,Zoom));
 					g2d.drawRect(Margin_X + calc(380,Zoom)-4, Margin_Y + calc(20,Zoom)-11, 42, 13);
-					g2d.drawString("DII " + ganho[1][Reg_Sel], Margin_X + calc(380,Zoom), Margin_Y + calc(20,Zoom));
+					g2d.drawString("DII " + ganho[IDX_DII][Reg_Sel], Margin_X + calc(380,Zoom), Margin_Y + calc(20,Zoom));
 					g2d.drawRect(Margin_X + calc(740,Zoom)-4, Margin_Y + calc(20,Zoom)-11, 44, 13);
-					g2d.drawString("DIII " + ganho[2][Reg_Sel], Margin_X + calc(740,Zoom), Margin_Y + calc(20,Zoom));
+					g2d.drawString("DIII " + ganho[IDX_DIII][Reg_Sel], Margin_X + calc(740,Zoom), Margin_Y + calc(20,Zoom));
 					g2d.drawRect(Margin_X + calc(20,Zoom)-4, Margin_Y + calc(160,Zoom)-11, 49, 13);
-					g2d.drawString("aVR " + ganho[3][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(160,Zoom));
+					g2d.drawString("aVR " + ganho[IDX_aVR][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(160,Zoom));
 					g2d.drawRect(Margin_X + calc(380,Zoom)-4, Margin_Y + calc(160,Zoom)-11, 47, 13);
-					g2d.drawString("aVL " + ganho[4][Reg_Sel], Margin_X + calc(380,Zoom), Margin_Y + calc(160,Zoom));
+					g2d.drawString("aVL " + ganho[IDX_aVL][Reg_Sel], Margin_X + calc(380,Zoom), Margin_Y + calc(160,Zoom));
 					g2d.drawRect(Margin_X + calc(740,Zoom)-4, Margin_Y + calc(160,Zoom)-11, 47, 13);
-					g2d.drawString("aVF " + ganho[5][Reg_Sel], Margin_X + calc(740,Zoom), Margin_Y + calc(160,Zoom));
+					g2d.drawString("aVF " + ganho[IDX_aVF][Reg_Sel], Margin_X + calc(740,Zoom), Margin_Y + calc(160,Zoom));
 					g2d.drawRect(Margin_X + calc(20,Zoom)-4, Margin_Y + calc(300,Zoom)-11, 40, 13);
-					g2d.drawString("V1 " + ganho[6][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(300,Zoom));
+					g2d.drawString("V1 " + ganho[IDX_V1][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(300,Zoom));
 					g2d.drawRect(Margin_X + calc(380,Zoom)-4, Margin_Y + calc(300,Zoom)-11, 40, 13);
-					g2d.drawString("V2 " + ganho[7][Reg_Sel], Margin_X + calc(380,Zoom), Margin_Y + calc(300,Zoom));
+					g2d.drawString("V2 " + ganho[IDX_V2][Reg_Sel], Margin_X + calc(380,Zoom), Margin_Y + calc(300,Zoom));
 					g2d.drawRect(Margin_X + calc(740,Zoom)-4, Margin_Y + calc(300,Zoom)-11, 40, 13);
-					g2d.drawString("V3 " + ganho[8][Reg_Sel], Margin_X + calc(740,Zoom), Margin_Y + calc(300,Zoom));
+					g2d.drawString("V3 " + ganho[IDX_V3][Reg_Sel], Margin_X + calc(740,Zoom), Margin_Y + calc(300,Zoom));
 					g2d.drawRect(Margin_X + calc(20,Zoom)-4, Margin_Y + calc(440,Zoom)-11, 40, 13);
-					g2d.drawString("V4 " + ganho[9][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(440,Zoom));
+					g2d.drawString("V4 " + ganho[IDX_V4][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(440,Zoom));
 					g2d.drawRect(Margin_X + calc(380,Zoom)-4, Margin_Y + calc(440,Zoom)-11, 40, 13);
-					g2d.drawString("V5 " + ganho[10][Reg_Sel], Margin_X + calc(380,Zoom), Margin_Y + calc(440,Zoom));
+					g2d.drawString("V5 " + ganho[IDX_V5][Reg_Sel], Margin_X + calc(380,Zoom), Margin_Y + calc(440,Zoom));
 					g2d.drawRect(Margin_X + calc(740,Zoom)-4, Margin_Y + calc(440,Zoom)-11, 40, 13);
-					g2d.drawString("V6 " + ganho[11][Reg_Sel], Margin_X + calc(740,Zoom), Margin_Y + calc(440,Zoom));
+					g2d.drawString("V6 " + ganho[IDX_V6][Reg_Sel], Margin_X + calc(740,Zoom), Margin_Y + calc(440,Zoom));
 					g2d.drawRect(Margin_X + calc(20,Zoom)-4, Margin_Y + calc(580,Zoom)-11, 80, 13);
-					g2d.drawString("DII Longo " + ganho[1][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(580,Zoom));
+					g2d.drawString("DII Longo " + ganho[IDX_DII][Reg_Sel], Margin_X + calc(20,Zoom), Margin_Y + calc(580,Zoom));
 					
 			        // This increment is what keeps page == 3 + Reg_Sel true for the next record.
 			        page += 1;
@@ -873,18 +873,19 @@ public class PDFUtil {
 					// the 20-point lift used on the portrait pages.
 					footer.writeSelectedRows(0, -1, document.leftMargin(), document.bottomMargin(), writer.getDirectContent());
 	
-					g2d.dispose();
-					cb.addTemplate(tp, x, y);
 					printIdentification(g2d, (int) Escala,(int) velocidade, Margin_X, Margin_Y, Zoom, Amostragem + " Amostras por segundo",
 							conteudo.getConteudoExame().getData());
+					g2d.dispose();
+					cb.addTemplate(tp, x, y);
 				}
 			}
 		} catch (DocumentException | IOException | NumberFormatException ex) {
 			System.err.println("Erro ao criar o PDF no Ambiente WEB : " + ex);
 			ex.printStackTrace();
+			nameFile = null;
 		} finally {
 			if (document != null) {
-				if (!writer.isCloseStream()) {
+				if (writer != null && !writer.isCloseStream()) {
 					writer.close();
 				}
 				document.close();
@@ -1397,6 +1398,7 @@ public class PDFUtil {
 			cb.addTemplate(tp, x, y);
 		} catch (Exception ex) {
 			System.err.println("Erro ao criar o PDF no Ambiente WEB : " + ex);
+			nameFile = null;
 		} finally {
 			if (document != null) {
 				if (!writer.isCloseStream()) {
