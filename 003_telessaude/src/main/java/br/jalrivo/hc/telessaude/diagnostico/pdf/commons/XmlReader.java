@@ -313,6 +313,11 @@ public class XmlReader {
 						Iterator childIterator = element.getChildren().iterator();
 						int registro = 0;
 						String aux;
+						hc.getConteudoExame().setN_Registros(element.getChildren("REGISTRO").size());
+						amostras = new String[12][hc.getConteudoExame().getN_Registros()][2200];
+						ganho = new String[12][hc.getConteudoExame().getN_Registros()];
+						nomesDerivacao = new String[12][hc.getConteudoExame().getN_Registros()];
+						hc.getConteudoExame().setVelocidade(new int[hc.getConteudoExame().getN_Registros()]);
 						while (childIterator.hasNext()) {
 							org.jdom.Element child = (org.jdom.Element) childIterator
 									.next();
@@ -321,18 +326,13 @@ public class XmlReader {
 								if (quantidade > element.getChildren("REGISTRO").size()) {
 									throw new IllegalArgumentException("QUANTIDADE maior que o numero de registros");
 								}
-								hc.getConteudoExame().setN_Registros(quantidade);
-								amostras = new String[12][hc.getConteudoExame().getN_Registros()][2200];
-								ganho = new String[12][hc.getConteudoExame().getN_Registros()];
-								nomesDerivacao = new String[12][hc.getConteudoExame().getN_Registros()];
-								hc.getConteudoExame().setVelocidade(new int[hc.getConteudoExame().getN_Registros()]);
 								continue;
 							} 
 							
 							if (child.getName().equals("TAXAAMOSTRAGEM")) {
 								aux = retornaNumero(child.getText());
 								if (aux != null && !aux.isEmpty() && !aux.equals("0")) {
-									hc.getConteudoExame().setAmostragem(Integer.valueOf(aux));
+									hc.getConteudoExame().setAmostragem(Float.valueOf(aux).intValue());
 								} else {
 									hc.getConteudoExame().setAmostragem(300); // valor default
 								}
