@@ -67,7 +67,7 @@ public class PDF extends PdfPageEventHelper{
 	
 	/**
 	 * Replaces any existing file at path and creates missing parent folders. If opening fails the
-	 * exception is dropped, so document stays null or unopened and later createContent calls only
+	 * exception is logged, so document stays null or unopened and later createContent calls only
 	 * print a message.
 	 */
 	public PDF(String path, Header header) {
@@ -99,6 +99,7 @@ public class PDF extends PdfPageEventHelper{
 			document.open();
 			clearLines();
 		} catch (FileNotFoundException | DocumentException e) {
+			CustomLogger.getLogger(getClass()).error(e.getMessage(), e);
 		}
 	}
 	
@@ -308,8 +309,8 @@ public class PDF extends PdfPageEventHelper{
 	}
 	
 	/**
-	 * Starts a new page, then puts the title and every image in one single-column table. The scale
-	 * percent is width/500, so a 1500-pixel-wide image gets scalePercent(3).
+	 * Starts a new page, then puts the title and every image in one single-column table. Each image
+	 * is scaled to fit the page area inside the margins.
 	 */
 	protected void addImage(String texto, File... imageFile) throws BadElementException, IOException, DocumentException {
 		PdfPTable header = new PdfPTable(1);
@@ -322,7 +323,8 @@ public class PDF extends PdfPageEventHelper{
 		document.newPage();
 		for (File img : imageFile) {
 			Image image = Image.getInstance(img.getAbsolutePath());
-			image.scalePercent(image.getWidth()/500);
+			image.scaleToFit(document.getPageSize().getWidth() - document.leftMargin() - document.rightMargin(),
+					document.getPageSize().getHeight() - document.topMargin() - document.bottomMargin());
 			
 			header.addCell(image);
 			
