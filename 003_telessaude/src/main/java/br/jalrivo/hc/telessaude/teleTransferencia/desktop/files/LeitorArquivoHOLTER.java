@@ -26,11 +26,14 @@ public class LeitorArquivoHOLTER extends LeitorArquivo{
 
                 // Three lines are joined without their terminators, so the markers below are
                 // searched across all three.
-                String linha = reader.readLine();
-                linha += reader.readLine();
-                linha += reader.readLine();
-
-                reader.close();
+                String linha;
+                try {
+                    linha = reader.readLine();
+                    linha += reader.readLine();
+                    linha += reader.readLine();
+                } finally {
+                    reader.close();
+                }
 
                 // If char 222 is absent, indexOf gives -1 and substring throws
                 // StringIndexOutOfBoundsException, which is not caught here.
