@@ -174,7 +174,14 @@ public class EspecialistaForm extends JFrame {
      * empty.
      */
     public void iniciarNovoExame() {
-        List<ExameTransferencia> fila = ws.retornaExamesNaFila(session.getUsu().getId());
+        List<ExameTransferencia> fila;
+        try {
+            fila = ws.retornaExamesNaFila(session.getUsu().getId());
+        } catch (Exception ex) {
+            log.error(ex.getMessage(), ex);
+            JOptionPane.showMessageDialog(this, "Erro ao baixar dados", "Erro", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         if (!fila.isEmpty()) {
             abrirExame(fila.get(0));
         }
