@@ -195,14 +195,10 @@ public class LaudoRetinografiaForm extends JFrame {
                 // drag started with any other button finds the coordinates null and does nothing.
                 if (mouseDownScreenCoords != null) {
                     Point currCoords = e.getLocationOnScreen();
-                    // The press point plus the screen offset reduces to the current screen point.
-                    // So the new x is currScreen.x - pressPoint.x - the laudo panel width, and the
-                    // new y is currScreen.y - pressPoint.y. Example: pointer at screen x 900,
-                    // pressed 100 px inside the image, with a 450-px laudo panel, gives x = 350.
-                    // Only the laudo panel's width is taken off; no vertical offset is subtracted.
-                    displayPanel.setLocation(mouseDownScreenCoords.x
-                            + (currCoords.x - mouseDownScreenCoords.x) - mouseDownCompCoords.x - panelLaudo.getWidth(), mouseDownScreenCoords.y
-                            + (currCoords.y - mouseDownScreenCoords.y) - mouseDownCompCoords.y);
+                    // The current screen point is converted to desktop coordinates, and the press
+                    // point inside the image is taken off, so the image follows the pointer.
+                    SwingUtilities.convertPointFromScreen(currCoords, desktop);
+                    displayPanel.setLocation(currCoords.x - mouseDownCompCoords.x, currCoords.y - mouseDownCompCoords.y);
                 }
 
             }
@@ -1345,6 +1341,9 @@ public class LaudoRetinografiaForm extends JFrame {
                 new DoIt(this) {
                     @Override
                     public void toDo() {
+                        PontoRemotoTransferencia pontoRemotoOriginal = laudo.getExame().getPontoRemoto();
+                        XMLGregorianCalendar dataRealizacaoOriginal = laudo.getExame().getDataRealizacao();
+                        String nomeEspecialistaOriginal = laudo.getEspecialista().getNome();
                         try {
                             startLoading("Aguarde", "Gerando pdf do laudo...");
 
@@ -1379,6 +1378,10 @@ public class LaudoRetinografiaForm extends JFrame {
                         } catch (PDFException | IOException ex) {
                             CustomLogger.getLogger(LaudoRetinografiaForm.class).error(ex.getMessage(), ex);
                             JOptionPane.showMessageDialog(null, "Erro ao gerar visualização", "Erro", JOptionPane.ERROR_MESSAGE);
+                        } finally {
+                            laudo.getExame().setDataRealizacao(dataRealizacaoOriginal);
+                            laudo.getExame().setPontoRemoto(pontoRemotoOriginal);
+                            laudo.getEspecialista().setNome(nomeEspecialistaOriginal);
                         }
                     }
                 }.doNow();
