@@ -201,7 +201,7 @@ public class LoginForm extends javax.swing.JFrame {
                 .addContainerGap())
         );
 
-        panelForm.getAccessibleContext().setAccessibleName("i18n.getText(\"loginForm.title\")"); // NOI18N
+        panelForm.getAccessibleContext().setAccessibleName(i18n.getText("loginForm.title")); // NOI18N
 
         pack();
     }
@@ -335,10 +335,9 @@ public class LoginForm extends javax.swing.JFrame {
 					String path = version.getLinkArquivo();
 					String[] aux = path.split("/");
 					String fileName = aux[aux.length - 1];
-					float versaoServidor = Float.parseFloat(version.getVersao());
 					float versaoLocal = Float.parseFloat("1.1");
 
-					if (versaoServidor > versaoLocal) {
+					if (isVersaoMaisNova(version.getVersao(), "1.1")) {
 						log.info("Realizando o processo de atualização do sistema desktop...");
 						Runtime run = Runtime.getRuntime();
 						run.exec(new String[] {"java", "-jar", "Teletransferencia-Update.jar",
@@ -361,5 +360,18 @@ public class LoginForm extends javax.swing.JFrame {
 			this.btnConfirm.setText(i18n.getText("label.action.confirm"));
 		}
 
+	}
+
+	private static boolean isVersaoMaisNova(String servidor, String local) {
+		String[] s = servidor.trim().split("\\.");
+		String[] l = local.trim().split("\\.");
+		for (int i = 0; i < Math.max(s.length, l.length); i++) {
+			int a = i < s.length ? Integer.parseInt(s[i].trim()) : 0;
+			int b = i < l.length ? Integer.parseInt(l[i].trim()) : 0;
+			if (a != b) {
+				return a > b;
+			}
+		}
+		return false;
 	}
 }
