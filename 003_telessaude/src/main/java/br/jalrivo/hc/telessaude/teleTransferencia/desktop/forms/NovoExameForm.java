@@ -349,6 +349,7 @@ public class NovoExameForm extends JFrame {
             }
         } catch (Exception ex) {
             log.error("Erro ao salvar o exame pendente.", ex);
+            JOptionPane.showMessageDialog(this, "Não foi possível salvar o exame pendente: " + ex.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE);
         }
     }
 }
