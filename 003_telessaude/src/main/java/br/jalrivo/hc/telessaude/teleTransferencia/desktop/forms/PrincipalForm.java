@@ -77,6 +77,7 @@ public class PrincipalForm extends JFrame
 	XmlUtils xmlUtils;
 	Session session;
 	NovoExameForm formNovo;
+	private boolean menuExameCorrompidoIniciado = false;
 	
 	
 	/**
@@ -130,7 +131,7 @@ public class PrincipalForm extends JFrame
 		
 		
 		List<PermissaoTransferencia> permissoes = Session.getInstance().getUsu().getPermissoes();
-		if(permissoes.size() > 1)
+		if(permissoes.size() > 1 && cbxExamsReports.getItemCount() == 0)
 		{
 			cbxExamsReports.addItem("TODOS");
 			cbxWaitingReport.addItem("TODOS");
@@ -149,7 +150,7 @@ public class PrincipalForm extends JFrame
 				cbxWaitingReport.addItem(transf);
 			}
 		}
-		else
+		else if(permissoes.size() <= 1)
 		{
 			cbxExamsReports.setVisible(false);
 			cbxWaitingReport.setVisible(false);
@@ -159,14 +160,16 @@ public class PrincipalForm extends JFrame
 	
 	private void iniciarMenuExameCorrompido()
 	{
+		if(menuExameCorrompidoIniciado) return;
+		menuExameCorrompidoIniciado = true;
 		JPopupMenu menu = new JPopupMenu();
 		JMenuItem item_menu = new JMenuItem("Reenviar arquivo");
 		item_menu.setIcon(new ImageIcon(this.getClass().getResource("/br/jalrivo/hc/telessaude/teleTransferencia/desktop/imagens/sync.png")));
 		item_menu.addActionListener(new ReenviarExameAction());
 		menu.add(item_menu);
 		
-		// This runs on every mountGrid(JTable, ...) call, so each call adds one more listener to
-		// tblWaitingReport.
+		// The listener is added to tblWaitingReport only once, on the first mountGrid(JTable, ...)
+		// call.
 		tblWaitingReport.addMouseListener(new MouseAdapter() {
 			
 	        @Override
@@ -176,6 +179,7 @@ public class PrincipalForm extends JFrame
 	            {
 	            	JTable source = (JTable)e.getSource();
 	            	int row = source.rowAtPoint( e.getPoint() );
+	            	if(row < 0) return;
 	            	source.setRowSelectionInterval( row, row );
 	            	ExameTransferencia obj = (ExameTransferencia)source.getModel().getValueAt(row, 0);
 	            	// Only exams with status "CORROMPIDO" get the resend menu. Any other row
@@ -785,9 +789,9 @@ public class PrincipalForm extends JFrame
 
 	private void tblExamsReportsMouseClicked(java.awt.event.MouseEvent evt) 
 		{
-				// Relies on the click having selected a row. getSelectedRow returns -1 when none
-				// is selected.
+				// getSelectedRow returns -1 when no row is selected; such a click does nothing.
 				int position = tblExamsReports.getSelectedRow();
+				if(position < 0) return;
 				ExameTransferencia exame = (ExameTransferencia)tblExamsReports.getValueAt(position,0);
 				// Only the first laudo is shown. The value is null when the list is null or empty,
 				// which leads to the "Falha ao baixar Laudo." text.
@@ -999,6 +1003,7 @@ public class PrincipalForm extends JFrame
 
 	private void tblWaitingReportMouseClicked(java.awt.event.MouseEvent evt) {
 		int position = tblWaitingReport.getSelectedRow();
+		if(position < 0) return;
 		ExameTransferencia exame = (ExameTransferencia)tblWaitingReport.getValueAt(position,0);
 
 		StringBuilder text = new StringBuilder();
@@ -1084,12 +1089,12 @@ public class PrincipalForm extends JFrame
 						if(cbxExamsReports.getSelectedIndex() != 0)
 						{
 							TipoExameTransferencia tipo = (TipoExameTransferencia)cbxExamsReports.getSelectedItem();
-							mountGrid(tblExamsReports, createTableModel(), ws.getInstance().retornaExamesLaudadosPorTipoExame(String.valueOf(session.getUsu().getId()), String.valueOf(tipo.getId())));
+							mountGridExamesLaudados(tblExamsReports, createTableModelLaudados(), ws.getInstance().retornaExamesLaudadosPorTipoExame(String.valueOf(session.getUsu().getId()), String.valueOf(tipo.getId())));
 						}
 						else
 						{
 							List<ExameTransferencia> exames = ws.getInstance().retornaExamesLaudados(String.valueOf(session.getUsu().getId()));
-							mountGrid(tblExamsReports,createTableModel(),exames);
+							mountGridExamesLaudados(tblExamsReports,createTableModelLaudados(),exames);
 						}
 					}
 				}.doNow();
@@ -1132,7 +1137,7 @@ public class PrincipalForm extends JFrame
 		if (status == JFileChooser.CANCEL_OPTION) {
 			jfc.disable();
 		}
-		if (!caminho.equalsIgnoreCase("null")) {
+		if (status == JFileChooser.APPROVE_OPTION && !caminho.equalsIgnoreCase("null")) {
 			setParamsFolders(adicionaBarraCaminho(caminho));
 			// Reruns the whole init, so the watcher restarts on the new folder and the tables and
 			// combos are loaded again.
@@ -1331,7 +1336,7 @@ public class PrincipalForm extends JFrame
 		}
 		table.setModel(model);
 		hideObjectColumn(table);
-		// The corrupted-exam menu is rebuilt each time the waiting grid is filled.
+		// The corrupted-exam menu is set up the first time the waiting grid is filled.
 		iniciarMenuExameCorrompido();
 	}
 	
