@@ -14,6 +14,7 @@ import java.awt.Desktop;
 import java.awt.Frame;
 import java.awt.Window;
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -278,8 +279,11 @@ public class FormUtil {
         if ((msg != null) && (!msg.isEmpty())) {
             File file = new File(msgFile);
             FileWriter writer = new FileWriter(file);
-            writer.write(msg);
-            writer.close();
+            try {
+                writer.write(msg);
+            } finally {
+                writer.close();
+            }
         }
     }
 
@@ -331,7 +335,14 @@ public class FormUtil {
         try {
             URL url = new URL("http://" + WebServiceController.SERVER);
             HttpURLConnection urlConnect = (HttpURLConnection) url.openConnection();
-            urlConnect.getContent();
+            try {
+                Object conteudo = urlConnect.getContent();
+                if (conteudo instanceof Closeable) {
+                    ((Closeable) conteudo).close();
+                }
+            } finally {
+                urlConnect.disconnect();
+            }
             return true;
         } catch (UnknownHostException e) {
             CustomLogger.getLogger(FormUtil.class).error("Falha de conexao com internet: " + e.getMessage(), e);
@@ -467,13 +478,15 @@ public class FormUtil {
             @Override
             public void run() {
                 try {
-                    if (FormUtil.acessoAInternet()) {
-                        Session.getInstance().setConfigTransf(getWebControl().getConfiguracoes(getUsuario().getUsuarioDiag().getNome(), getUsuario().getUsuarioDiag().getSenha()));
+                    while (true) {
+                        if (FormUtil.acessoAInternet()) {
+                            Session.getInstance().setConfigTransf(getWebControl().getConfiguracoes(getUsuario().getUsuarioDiag().getNome(), getUsuario().getUsuarioDiag().getSenha()));
 
-                        Session.getInstance().reiniciarFtp();
+                            Session.getInstance().reiniciarFtp();
+                        }
+                        //aguarda 60 minutos para buscar informações novamente no web service
+                        sleep(3600000L);
                     }
-                    //aguarda 60 minutos para buscar informações novamente no web service
-                    sleep(3600000L);
                 } catch (InterruptedException ex) {
                     CustomLogger.getLogger(FormUtil.class).error(ex.getMessage(), ex);
                 }
@@ -575,8 +588,11 @@ public class FormUtil {
             }
             Reader reader = new FileReader(file);
             Properties prop = new Properties();
-            prop.load(reader);
-            reader.close();
+            try {
+                prop.load(reader);
+            } finally {
+                reader.close();
+            }
 
             for (String[] strings : params) {
                 if ((strings != null) && (strings.length > 1)) {
@@ -584,8 +600,11 @@ public class FormUtil {
                 }
             }
             FileWriter writer = new FileWriter(file);
-            prop.store(writer, arquivo);
-            writer.close();
+            try {
+                prop.store(writer, arquivo);
+            } finally {
+                writer.close();
+            }
             return true;
         } catch (FileNotFoundException ex) {
             CustomLogger.getRootLogger().error("Error : " + ex, ex);
