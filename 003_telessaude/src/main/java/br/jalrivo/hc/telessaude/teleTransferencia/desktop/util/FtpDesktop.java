@@ -122,10 +122,12 @@ public class FtpDesktop extends FTP {
      * @return
      */
     private String normalizePath(String path) {
-        // Every occurrence of WORK_FOLDER is removed, not only a prefix. Then one leading
+        // Only a leading WORK_FOLDER is removed. Then one leading
         // separator is dropped. For example, with WORK_FOLDER "exames", "exames/x.pdf" becomes
         // "x.pdf".
-        path = path.replace(WORK_FOLDER, "");
+        if (path.startsWith(WORK_FOLDER)) {
+            path = path.substring(WORK_FOLDER.length());
+        }
         if (path.startsWith("/") || path.startsWith("\\")) {
             path = path.substring(1);
         }
@@ -157,13 +159,15 @@ public class FtpDesktop extends FTP {
         // Prefixes accumulate until the name is free. "a.zip" becomes "0_a.zip", and then
         // "1_0_a.zip".
         while (new File(zipName).exists()) {
-            zipName = i + "_".concat(zipName);
+            File atual = new File(zipName);
+            zipName = new File(atual.getParentFile(), i + "_".concat(atual.getName())).getPath();
             i++;
         }
 
         InputStream stream = null;
         FileOutputStream output = new FileOutputStream(zipName);
         ZipOutputStream outStream = new ZipOutputStream(output);
+        try {
         for (File file : files) {
             // Missing input files are skipped without error. Each entry name is the timestamp plus
             // the normalized file name.
@@ -182,10 +186,19 @@ public class FtpDesktop extends FTP {
             }
         }
         outStream.finish();
-        try {
-            outStream.close();
-        } catch (Exception ex) {
-            //falha ao fechar o outStream é ignorada
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ex) {
+                    //falha ao fechar o stream é ignorada
+                }
+            }
+            try {
+                outStream.close();
+            } catch (Exception ex) {
+                //falha ao fechar o outStream é ignorada
+            }
         }
         output = null;
         outStream = null;
