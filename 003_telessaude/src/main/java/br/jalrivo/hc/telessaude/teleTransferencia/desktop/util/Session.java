@@ -6,6 +6,7 @@ import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.UsuarioTransferenci
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -96,7 +97,27 @@ public class Session {
      * linkArquivo of a version).
      */
     public URL getURL(String path) throws MalformedURLException {
-        return new URL("ftp://" + getConfig(FTP_USUARIO) + ":" + getConfig(FTP_SENHA) + "@" + getConfig(FTP_HOST) + ":"
+        return new URL("ftp://" + escapar(getConfig(FTP_USUARIO)) + ":" + escapar(getConfig(FTP_SENHA)) + "@" + getConfig(FTP_HOST) + ":"
                 + getConfig(FTP_PORTA) + "/" + (path.startsWith("/") ? path.substring(1) : path));
+    }
+
+    /**
+     * Percent-encodes a value for the user information part of an address.
+     */
+    private static String escapar(String valor) {
+        if (valor == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (byte b : valor.getBytes(StandardCharsets.UTF_8)) {
+            int c = b & 0xFF;
+            if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z') || (c >= '0' && c <= '9')
+                    || c == '-' || c == '.' || c == '_' || c == '~') {
+                sb.append((char) c);
+            } else {
+                sb.append('%').append(String.format("%02X", c));
+            }
+        }
+        return sb.toString();
     }
 }
