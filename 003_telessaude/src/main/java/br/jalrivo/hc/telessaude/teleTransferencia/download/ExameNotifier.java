@@ -85,18 +85,24 @@ public class ExameNotifier extends FileChangeNotifier<Exame> {
 				xmlUtil.criar(arquivoLeitura, xmlUtil.criarObject(obj, Exame.class), tempDir);
 				//Coloca o xml dentro do zip de '/temp/'
 				File zipOut = zipUtil.createZipFile(file.getName(), new File(tempDir).listFiles());
+				//E renomeado o zip temporário para o diretorio em uso.
+				if (!zipOut.renameTo(new File(file.getAbsolutePath().replace(".zip", "_.zip").replace(".ZIP", "_.ZIP")))) {
+					limparDiretorioTemp();
+					throw new IOException("Erro ao renomear o zip do exame: " + file.getName());
+				}
 				//Depois de adicionado as informacoes dentro do xml o zip é excluido.
 				file.delete();
-				//E renomeado o zip temporário para o diretorio em uso.
-				zipOut.renameTo(new File(file.getAbsolutePath().replace(".zip", "_.zip").replace(".ZIP", "_.ZIP")));
 				//Depois de todo o processo é limpo o diretorio temp
 				limparDiretorioTemp();
 				
 				// The rewritten zip ends in "_.zip", so init and analyze skip it and it is never
 				// processed twice.
 				log.info("Exame processado com sucesso..");
-			} else
+			} else {
+				limparDiretorioTemp();
+				moverArquivoComErro(file);
 				log.error("Erro ao processar arquivo: " + file.getName());
+			}
 		}else{
 			moverArquivoComErro(file);
 			throw new Exception("Erro no unzip do arquivo de exame: " + file.getName());
