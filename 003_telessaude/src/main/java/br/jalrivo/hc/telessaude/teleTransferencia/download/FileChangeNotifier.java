@@ -35,7 +35,7 @@ public class FileChangeNotifier<T> {
 	 * Checked once per loop pass, so parar takes effect only after take() returns with the next
 	 * event.
 	 */
-	protected Boolean continua;
+	protected volatile Boolean continua;
 	protected String dirError;
 	private WatchService service;
 
@@ -147,6 +147,13 @@ public class FileChangeNotifier<T> {
 				log.error("Erro na execucao do metodo analyze(). " + "Interrupcao do FileWatcher: " , ex);
 			}
 		}
+		if (service != null) {
+			try {
+				service.close();
+			} catch (IOException ex) {
+				log.error("Erro ao fechar o WatchService.", ex);
+			}
+		}
 	}
 
 	/**
@@ -222,9 +229,9 @@ public class FileChangeNotifier<T> {
 	 */
 	protected void moverArquivoComErro(File file){
 		// dirError must be set beforehand, or the target becomes "null/<name>". If the rename
-		// fails, the delete still removes the original.
-		file.renameTo(new File(dirError + File.separator + file.getName()));
-		file.delete();
+		// fails, the original is kept in place.
+		if (file.renameTo(new File(dirError + File.separator + file.getName())))
+			file.delete();
 		limparDiretorioTemp();
 	}
 }
