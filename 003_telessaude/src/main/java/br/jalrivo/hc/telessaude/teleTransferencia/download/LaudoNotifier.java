@@ -43,13 +43,15 @@ public class LaudoNotifier extends FileChangeNotifier<Laudo> {
 		ZipUtil zipUtil = new ZipUtil();
 		XmlUtils xmlUtil = new XmlUtils();
 		
-		// When unZip fails, nothing is moved or thrown; the zip stays in the watched directory.
+		// When unZip fails, the zip goes to the error directory; nothing is thrown.
 		if(zipUtil.unZip(file, tempDir)){
 			//Lê o XML caso contenha algum 
 			HashMap<String, Laudo> map = lerXml(tempDir, Laudo.class);
 			// Here the zip is left in place, not sent to the error directory.
-			if (map.isEmpty())
+			if (map.isEmpty()) {
+				limparDiretorioTemp();
 				return;
+			}
 			
 			String arquivoLeitura = null;
 			for (String nome : map.keySet()) {
@@ -91,7 +93,10 @@ public class LaudoNotifier extends FileChangeNotifier<Laudo> {
 				System.out.println("Erro no unzip do arquivo laudo");
 				log.error("Erro ao processar arquivo: " + file.getName());
 			}
-		}	
+		} else {
+			log.error("Erro no unzip do arquivo laudo: " + file.getName());
+			moverArquivoComErro(file);
+		}
 	}
 
 }
