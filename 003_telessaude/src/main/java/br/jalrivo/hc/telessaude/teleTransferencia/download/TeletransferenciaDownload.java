@@ -60,9 +60,9 @@ public class TeletransferenciaDownload {
 					notig.init();
 				} catch (Exception ex) {
 					log.error(ex.getMessage(), ex);
-					// Any failure ends the whole JVM with status 0, which also stops the other
+					// Any failure ends the whole JVM with status 1, which also stops the other
 					// thread.
-					System.exit(0);
+					System.exit(1);
 				} 
 			}
 		};
@@ -93,7 +93,7 @@ public class TeletransferenciaDownload {
 					notig.init();
 				} catch (Exception ex) {
 					log.error(ex.getMessage(), ex);
-					System.exit(0);
+					System.exit(1);
 				} 
 			}
 		};
