@@ -33,7 +33,7 @@ public class LaudoDAO implements TransferenciaXmlDAO<Laudo> {
         Connection conn = null;
         PreparedStatement ps = null;
         ResultSet rs = null;
-        // Zero means no matching row was found; the value is written as is.
+        // Both ids must be found before anything is written.
         int especialista = 0, status = 0;
 
         try {
@@ -45,6 +45,8 @@ public class LaudoDAO implements TransferenciaXmlDAO<Laudo> {
             rs = ps.executeQuery();
             if (rs.next()) {
                 especialista = rs.getInt(1);
+            } else {
+                throw new SQLException("Especialista not found for usuario " + xml.getIdUsuario());
             }
             rs.close();
             ps.close();
@@ -56,6 +58,8 @@ public class LaudoDAO implements TransferenciaXmlDAO<Laudo> {
             rs = ps.executeQuery();
             if (rs.next()) {
                 status = rs.getInt(1);
+            } else {
+                throw new SQLException("Status exame not found: " + StatusExameTransferenciaDAO.STATUS.CONCLUIDO);
             }
             rs.close();
             ps.close();
