@@ -116,8 +116,9 @@ public class FTP {
 		client.setSocketFactory(new UtSocketFactory());
 		client.connect(HOST, PORT);
 		if (!FTPReply.isPositiveCompletion(client.getReplyCode()) || !client.login(USERNAME, PASSWORD)) {
+			String resposta = client.getReplyString();
 			disconnect();
-			throw new IOException("Servidor FTP recusou a conexão: " + client.getReplyString());
+			throw new IOException("Servidor FTP recusou a conexão: " + resposta);
 		}
 		client.enterLocalPassiveMode();
 		client.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
