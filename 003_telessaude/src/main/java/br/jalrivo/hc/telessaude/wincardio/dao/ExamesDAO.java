@@ -70,6 +70,9 @@ public class ExamesDAO extends DaoBaseWC<ExamesWC> {
 			
 			// Each row follows the projection order: id, data, patient name, birth date, exam
 			// number. The casts below rely on that order.
+			if (start > 0) {
+				criteria.setFirstResult(start);
+			}
 			List<Object[]> objs = criteria.list();
 			for (Object[] objects : objs) {
 				Exames ex = new Exames();
@@ -81,8 +84,8 @@ public class ExamesDAO extends DaoBaseWC<ExamesWC> {
 				ex.setNumeroexame((Integer)objects[4]);
 				exames.add(ex);
 				
-				// The limit is applied in memory after the whole query runs. start is never
-				// applied.
+				// The limit is applied in memory after the whole query runs. start is
+				// applied by the query.
 				if (maxResults > 0 && exames.size() == maxResults) {
 					break;
 				}
