@@ -47,7 +47,7 @@ public class VisualizadoDAO extends DaoBase<Visualizado> {
 
 	@Override
 	public Long consultarQuant(Visualizado obj) {
-		return this.consultarTodos().size() + 0l;
+		return this.consultar(0, 0, obj).size() + 0l;
 	}
 
 	@SuppressWarnings("unchecked")
