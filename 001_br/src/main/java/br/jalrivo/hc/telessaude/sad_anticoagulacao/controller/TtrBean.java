@@ -271,7 +271,7 @@ public class TtrBean extends BaseBean<Consulta, ConsultaDAO> {
 						somaDiasDentro += calculoTTR.getQtdeDiasDentro();
 						// Interval-weighted ratio, cumulative up to this consultation. The first
 						// consultation has no interval and adds nothing.
-						porcDiasDentro = somaDiasDentro / somaDias;
+						porcDiasDentro = somaDias != 0 ? somaDiasDentro / somaDias : 0.0;
 					} else				
 						calculoTTR.setCenario("");
 		            
