@@ -114,7 +114,7 @@ public class MedicamentoUsoBean extends BaseBean<MedicamentoUso, MedicamentoUsoD
     /**
      * Builds a paged model of one patient's medication rows. The total is counted once here, and
      * each page request then queries only its slice. If counting fails, the error is logged and
-     * the previous count and model stay.
+     * the model is cleared.
      */
     public void listaMedicamentosLazy(final UUID pacienteId) throws DAOException {
         try {
@@ -149,6 +149,7 @@ public class MedicamentoUsoBean extends BaseBean<MedicamentoUso, MedicamentoUsoD
 
         } catch (DAOException ex) {
             CustomLogger.getLogger(MedicamentoUso.class.getName()).error(ex.getMessage(), ex);
+            model = null;
         }
     }
 }
