@@ -162,6 +162,7 @@ public class PacienteBean extends BaseBean<Paciente, PacienteDAO> {
             } catch (DAOException ex) {
                 exibirMensagem(null, FacesMessage.SEVERITY_WARN, ex.getMessage(), null);
                 log.error(ex.getMessage(), ex);
+                return;
             }
         }
 

@@ -246,8 +246,8 @@ public class SadBean extends BaseBean<MensagemSuporte, MensagemSuporteDAO> {
     }
     
     /**
-     * A name is required. If the duplicate check itself fails, the error is shown and the save
-     * still goes ahead.
+     * A name is required. If the duplicate check itself fails, the error is shown and nothing is
+     * saved.
      */
     public void salvarVariavel() {
         if (variavel.getNome().isEmpty()) {
@@ -264,6 +264,7 @@ public class SadBean extends BaseBean<MensagemSuporte, MensagemSuporteDAO> {
             } catch (DAOException ex) {
                 exibirMensagem(null, FacesMessage.SEVERITY_WARN, ex.getMessage(), null);
                 CustomLogger.getLogger(SadBean.class.getName()).error(ex.getMessage(), ex);
+                return;
             }
         }
         try {
@@ -278,8 +279,8 @@ public class SadBean extends BaseBean<MensagemSuporte, MensagemSuporteDAO> {
     }
     
     /**
-     * Name and function text are both required. As with variables, a failing duplicate check does
-     * not stop the save.
+     * Name and function text are both required. As with variables, a failing duplicate check
+     * stops the save.
      */
     public void salvarFuncao() {
         if (funcao.getNome().isEmpty() || funcao.getFuncao().isEmpty()) {
@@ -296,6 +297,7 @@ public class SadBean extends BaseBean<MensagemSuporte, MensagemSuporteDAO> {
             } catch (DAOException ex) {
                 exibirMensagem(null, FacesMessage.SEVERITY_WARN, ex.getMessage(), null);
                 CustomLogger.getLogger(SadBean.class.getName()).error(ex.getMessage(), ex);
+                return;
             }
         }
         try {
