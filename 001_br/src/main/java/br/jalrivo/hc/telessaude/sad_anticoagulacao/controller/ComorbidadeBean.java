@@ -110,6 +110,9 @@ public class ComorbidadeBean extends BaseBean<Comorbidade, ComorbidadeDAO> {
      * @return the value of listaComorbidade
      */
     public List<Comorbidade> getListaComorbidade() {
+        if (listaComorbidade == null) {
+            carregarComorbidade();
+        }
         return listaComorbidade;
     }
 

@@ -77,6 +77,9 @@ public class DoencaHistoriaPregressaBean extends BaseBean<DoencaHistoriaPregress
     }
 
     public List<DoencaHistoriaPregressa> getListaDoencaHistoriaPregressas() {
+        if (listaDoencaHistoriaPregressas == null) {
+            carregarDoencaHistoriaPregressas();
+        }
         return listaDoencaHistoriaPregressas;
     }
 

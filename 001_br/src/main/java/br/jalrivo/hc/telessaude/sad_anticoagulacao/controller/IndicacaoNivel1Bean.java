@@ -72,6 +72,9 @@ public class IndicacaoNivel1Bean extends BaseBean<IndicacaoNivel1, IndicacaoNive
     }
 
     public List<IndicacaoNivel1> getListaIndicacaoNivel1() {
+        if (listaIndicacaoNivel1 == null) {
+            carregarIndicacaoNivel1();
+        }
         return listaIndicacaoNivel1;
     }
 

@@ -72,6 +72,9 @@ public class IndicacaoNivel2Bean extends BaseBean<IndicacaoNivel2, IndicacaoNive
     }
 
     public List<IndicacaoNivel2> getListaIndicacaoNivel2() {
+        if (listaIndicacaoNivel2 == null) {
+            carregarIndicacaoNivel2();
+        }
         return listaIndicacaoNivel2;
     }
 
