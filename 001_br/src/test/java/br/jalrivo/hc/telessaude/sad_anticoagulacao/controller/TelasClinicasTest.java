@@ -193,6 +193,28 @@ class TelasClinicasTest {
     }
 
     @Test
+    void mesmaAltaEmOutroPacienteNaoBloqueiaEAConsultaSalvaDeNovoGuardaSeuNumero() throws Exception {
+        Date alta = new SimpleDateFormat("dd/MM/yyyy").parse("02/03/2024");
+        ConsultaBean bean = abrirConsultas(pacienteNoBanco("Alta um", 700000000000109L));
+        preencherConsulta(bean.getObjeto(), 2.4);
+        bean.getObjeto().setHouveInternacao(true);
+        bean.getObjeto().setDataAltaInternacao(alta);
+        bean.salvar();
+        bean = abrirConsultas(pacienteNoBanco("Alta dois", 700000000000110L));
+        preencherConsulta(bean.getObjeto(), 2.6);
+        bean.getObjeto().setHouveInternacao(true);
+        bean.getObjeto().setDataAltaInternacao(alta);
+        bean.salvar();
+        // reopened within its edit window and saved again
+        bean.carregarConsulta(bean.getObjeto().getId());
+        bean.salvar();
+
+        assertEquals(List.of(1, 1), jdbc.queryForList("select numero_consulta_por_paciente from anticoagulacao_local.consultas c"
+                + " join anticoagulacao_local.pacientes p on p.id = c.id_paciente where c.ativo and p.nome like 'Alta %' order by p.nome",
+                Integer.class));
+    }
+
+    @Test
     void condutasDoEventoHemorragicoFicamAoSalvarDeNovoAConsulta() throws Exception {
         UUID paciente = pacienteNoBanco("Condutas", 700000000000106L);
         ConsultaBean bean = abrirConsultas(paciente);
