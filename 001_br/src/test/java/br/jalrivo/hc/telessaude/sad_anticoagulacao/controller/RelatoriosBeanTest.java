@@ -114,6 +114,23 @@ class RelatoriosBeanTest {
     }
 
     @Test
+    void duasConsultasComOMesmoDiaDeRniDaoTtrZeroENaoNaN() throws Exception {
+        // no day has passed between the two RNIs: none of 0 days in range
+        Paciente caio = paciente("Caio", 2.0, 3.0, consulta(0, 2.5), consulta(0, 2.8));
+        assertEquals(0.0, bean().calcularTTR(caio.getId()).getPorcTotalDiasDentro());
+
+        sessao.put("idPaciente", caio.getId());
+        HistoricoClinico historico = historicoClinicoDAO.carregarUltimoPorPaciente(caio.getId());
+        HistoricoClinicoBean historicoClinicoBean = mock(HistoricoClinicoBean.class);
+        when(historicoClinicoBean.getObjeto()).thenReturn(historico);
+        when(faces.getApplication().evaluateExpressionGet(faces, "#{historicoClinicoBean}", HistoricoClinicoBean.class)).thenReturn(historicoClinicoBean);
+        CalculoTTRBean bean = new CalculoTTRBean();
+        ReflectionTestUtils.setField(bean, "consultaDAO", consultaDAO);
+        bean.calcularTTR();
+        assertEquals(0.0, bean.getPorcDiasDentro());
+    }
+
+    @Test
     void retornoAgendadoPaginado() throws Exception {
         List<Consulta> semRetorno = new ArrayList<>();
         for (int i = 0; i < 12; i++) {
