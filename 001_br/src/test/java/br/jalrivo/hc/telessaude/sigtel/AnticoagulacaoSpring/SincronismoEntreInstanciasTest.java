@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -102,6 +103,17 @@ class SincronismoEntreInstanciasTest {
         bancoServidor.update("insert into anticoagulacao_local.pacientes (id, nome, sexo, id_estabelecimento_sigtel, ativo) values (?::uuid, 'Paciente do estabelecimento', 'M', 1, true)", PACIENTE + "a");
         cliente.getBean(PacientesConsultasService.class).sincronizarPacientesConsultasHistoricos();
         assertEquals("Paciente do estabelecimento", bancoCliente.queryForObject("select nome from anticoagulacao_local.pacientes where id = ?::uuid", String.class, PACIENTE + "a"));
+    }
+
+    @Test
+    void loginPeloServidorTrazOQueMudouLaEGuardaOQueElNaoManda() throws Exception {
+        bancoServidor.update("update sigtel.status set decricao = 'Ativo no servidor' where id = 1");
+
+        assertEquals("/index.xhtml", entrar("admin@anticoagulacao.local", "admin123"));
+
+        // the server sends the status without its category
+        assertEquals(Map.of("decricao", "Ativo no servidor", "id_categoria", 1L),
+                bancoCliente.queryForMap("select decricao, id_categoria from sigtel.status where id = 1"));
     }
 
     @Test
