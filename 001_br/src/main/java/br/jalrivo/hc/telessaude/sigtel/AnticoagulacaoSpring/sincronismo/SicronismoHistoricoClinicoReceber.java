@@ -266,8 +266,7 @@ public class SicronismoHistoricoClinicoReceber {
     /**
      * Copies every field declared in the object's own class, except one named id, from
      * objetoCliente onto objetoServidor, then saves objetoServidor. Inherited fields are not
-     * returned by getDeclaredFields and are left as they are. Any failure is logged and the save
-     * is skipped.
+     * returned by getDeclaredFields and are left as they are. Any failure is logged and rethrown.
      */
     public void atualzarCamposReflexao(Object objetoServidor, Object objetoCliente, GenericDao dao) {
         try {
@@ -283,6 +282,7 @@ public class SicronismoHistoricoClinicoReceber {
             dao.salvar(objetoServidor);
         } catch (Exception ex) {
             Logger.getLogger(SicronismoPacienteConsultaEnviar.class.getName()).log(Level.SEVERE, null, ex);
+            throw new RuntimeException(ex);
         }
     }
 }
