@@ -10,6 +10,7 @@ import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.ConsultaDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Consulta;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.EventoHemorragico;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.MensagemSuporte;
@@ -238,6 +239,30 @@ class TelasClinicasTest {
                 + " from anticoagulacao_local.eventos_hemorragicos_condutas x join anticoagulacao_local.eventos_hemorragicos e"
                 + " on e.id = x.id_evento_hemorragico join anticoagulacao_local.consultas c on c.id = e.id_consulta"
                 + " where c.ativo and c.id_paciente = ?", UUID.class, paciente)));
+    }
+
+    @Test
+    void retornoAgendadoListaEContaQuemPassouDoUltimoRetorno() throws Exception {
+        UUID atrasado = pacienteNoBanco("Retorno atrasado", 700000000000109L);
+        UUID semRetorno = pacienteNoBanco("Sem data de retorno", 700000000000110L);
+        UUID voltou = pacienteNoBanco("Retorno remarcado", 700000000000111L);
+        // in follow-up, as the patient form saves them
+        jdbc.update("update anticoagulacao_local.pacientes set alta_no_sistema = false where id in (?, ?, ?)", atrasado, semRetorno, voltou);
+        String consulta = "insert into anticoagulacao_local.consultas (id_paciente, id_laboratorio_exame, tipo_comprimido_atual,"
+                + " tipo_comprimido_indicado, data_consulta, dataretorno, ativo) values (?, ?, ?, ?, date '2026-01-10', ?::timestamp, true)";
+        UUID laboratorio = primeiroId("laboratorios_exames");
+        UUID comprimido = primeiroId("tipos_comprimidos");
+        jdbc.update(consulta, atrasado, laboratorio, comprimido, comprimido, "2026-02-10");
+        jdbc.update(consulta, semRetorno, laboratorio, comprimido, comprimido, null);
+        jdbc.update(consulta, voltou, laboratorio, comprimido, comprimido, "2026-02-10");
+        jdbc.update(consulta, voltou, laboratorio, comprimido, comprimido, "2099-01-01");
+        RetornoAgendadoBean bean = spring.getBean(RetornoAgendadoBean.class);
+
+        bean.pesquisar();
+
+        assertEquals(List.of(atrasado), bean.getModel().load(0, 10, null, null, null).stream()
+                .map(c -> c.getPaciente().getId()).collect(Collectors.toList()));
+        assertEquals(1L, spring.getBean(ConsultaDAO.class).consultarPacientesSemRetornoQuant(bean.getObjeto()));
     }
 
     @Test
