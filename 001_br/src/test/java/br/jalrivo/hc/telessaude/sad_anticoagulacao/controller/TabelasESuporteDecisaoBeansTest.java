@@ -8,6 +8,7 @@ import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.CategoriaEscalaVill
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Consulta;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.EscalaVillalta;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.MensagemSuporte;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TrombofiliaPrimaria;
 
 import br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring.AnticoagulacaoSpringApplication;
 
@@ -133,6 +134,36 @@ class TabelasESuporteDecisaoBeansTest {
         assertFalse(daCategoria.apply(categorias.get(0)).contains(descricao));
         assertTrue(daCategoria.apply(categorias.get(1)).contains(descricao));
         bean.excluir(id);
+    }
+
+    @Test
+    void listaDeTrombofiliasTrazTodasAsAtivas() {
+        TrombofiliaPrimariaBean bean = spring.getBean(TrombofiliaPrimariaBean.class);
+
+        bean.carregarTrombofiliaPrimaria();
+
+        assertEquals(jdbc.queryForList("select descricao from anticoagulacao_local.trombofilias_primarias where ativo order by descricao", String.class),
+                bean.getListaTrombofiliaPrimaria().stream().map(TrombofiliaPrimaria::getDescricao).collect(Collectors.toList()));
+    }
+
+    @Test
+    void regraDoSuporteQueNaoDaVerdadeiroOuFalsoNaoApagaAsOutrasMensagens() {
+        String alerta = "RNI acima de 3 " + UUID.randomUUID();
+        jdbc.update("insert into anticoagulacao_local.mensagens_suporte (ativo, indice, alerta, regra_exibicao) values"
+                + " (true, 1, ?, 'rni'), (true, 2, ?, 'rni > 3')", "Só o RNI " + alerta, alerta);
+        try {
+            ConsultaBean consultaBean = spring.getBean(ConsultaBean.class);
+            Consulta consulta = new Consulta();
+            consulta.setValorRNI(3.4);
+            consultaBean.setObjeto(consulta);
+
+            consultaBean.carregarMensagensSAD();
+
+            assertEquals(List.of(alerta), consultaBean.getListaMensagensExibir().stream().map(MensagemSuporte::getAlerta)
+                    .filter(texto -> texto.endsWith(alerta)).collect(Collectors.toList()));
+        } finally {
+            jdbc.update("delete from anticoagulacao_local.mensagens_suporte where alerta like ?", "%" + alerta);
+        }
     }
 
     @Test
