@@ -29,7 +29,7 @@ public class DateUtil_1 {
         
 	/**
 	 * Returns the first instant of the month and of the next month, e.g. 15 March gives 1 March
-	 * and 1 April; milliseconds keep the input's value.
+	 * and 1 April, both at midnight exactly.
 	 */
 	public static Date[] retornarInicioFimMes(Date date) throws ParseException {	 	     
             /* Retorna o início do mês da data informada e o início do mês seguinte */
@@ -41,10 +41,12 @@ public class DateUtil_1 {
             cal1.set(Calendar.HOUR_OF_DAY, 0);
             cal1.set(Calendar.MINUTE, 0);
             cal1.set(Calendar.SECOND, 0);
+            cal1.set(Calendar.MILLISECOND, 0);
             cal2.set(Calendar.DAY_OF_MONTH, 1);
             cal2.set(Calendar.HOUR_OF_DAY, 0);
             cal2.set(Calendar.MINUTE, 0);
             cal2.set(Calendar.SECOND, 0);
+            cal2.set(Calendar.MILLISECOND, 0);
             // Adding after setting day 1 moves December into January of the next year.
             cal2.add(Calendar.MONTH, 1);
 	    Date[] vetor = new Date[2];

@@ -638,9 +638,9 @@ public abstract class DaoBase<T extends PojoBase> implements GenericDao<T>, Seri
     
     /**
      * Returns [first day of the month at 00:00:00, same instant one month later], a half-open
-     * range. Input on the 17th at 14:35:20.123 gives the 1st at 00:00:00.123 and the 1st of the
-     * next month at 00:00:00.123. Milliseconds carry over from the input. The input calendar is
-     * not modified, and the results use the default time zone.
+     * range. Input on the 17th at 14:35:20.123 gives the 1st at 00:00:00.000 and the 1st of the
+     * next month at 00:00:00.000. The input calendar is not modified, and the results use the
+     * default time zone.
      */
     public Calendar[] retornarClendarInicioFimMes(Calendar calendar){
         Calendar calInicio = Calendar.getInstance();
@@ -648,6 +648,7 @@ public abstract class DaoBase<T extends PojoBase> implements GenericDao<T>, Seri
         calInicio.set(Calendar.HOUR_OF_DAY, 0);
         calInicio.set(Calendar.MINUTE, 0);
         calInicio.set(Calendar.SECOND, 0);
+        calInicio.set(Calendar.MILLISECOND, 0);
         calInicio.set(Calendar.DAY_OF_MONTH, 1); 
         Calendar calFim = Calendar.getInstance();
         calFim.setTime(calInicio.getTime());
