@@ -86,7 +86,7 @@ public class UsuarioDAOImpl extends GenericBase<Usuario> implements UsuarioDAO {
         try {
             DetachedCriteria criteria = DetachedCriteria.forClass(c);
             Criteria crit = criteria.getExecutableCriteria(getSession());
-            crit.add(Restrictions.ilike("nome", usuario,MatchMode.EXACT));
+            crit.add(Restrictions.eq("nome", usuario).ignoreCase());
             crit.add(Restrictions.eq("senha", senha));
             crit.setMaxResults(1);
             return (Usuario)crit.uniqueResult();
