@@ -555,7 +555,7 @@ public class ProfissionalDAOImpl extends GenericBase<Profissional> implements Pr
     }    
     
     public List<Profissional> consultarPorNomeCPF(Profissional obj) throws DAOException {
-        return super.consultarPorRestricoes(0, 0, Order.asc("nome"), Restrictions.eq("ativo", true),Restrictions.ilike("nome", obj.getNome(), MatchMode.ANYWHERE),Restrictions.ilike("cpf", obj.getCpf(), MatchMode.ANYWHERE));
+        return super.consultarPorRestricoes(0, 0, Order.asc("nome"), Restrictions.eq("ativo", true),obj.getNome() != null ? Restrictions.ilike("nome", obj.getNome(), MatchMode.ANYWHERE) : null,obj.getCpf() != null ? Restrictions.ilike("cpf", obj.getCpf(), MatchMode.ANYWHERE) : null);
     }
 
  
