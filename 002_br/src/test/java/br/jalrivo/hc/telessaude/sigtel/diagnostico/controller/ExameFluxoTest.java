@@ -3,6 +3,7 @@ package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.SigDiagnostico;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.ExameDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Exame;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.HistoricoClinico;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
 import br.jalrivo.hc.telessaude.stubs.sigtelserver.DadosServidor;
 import br.jalrivo.hc.telessaude.stubs.sigtelserver.SigtelServidor;
@@ -243,6 +244,15 @@ class ExameFluxoTest {
         esperar(() -> js("$('#pacienteEscolhido').text()").toString().contains(PACIENTE + " — 02/03/1960 — Feminino"));
         assertEquals("Carlos Solicitante", js("$('#buscaSolicitante').val()"));
         assertEquals("70.5", js("$('#peso').val()"));
+    }
+
+    @Test
+    @Order(11)
+    void salvarGuardaOMarcapassoEAAlturaComVirgula() throws Exception {
+        js("novoExame.salvar('comorb_marcapasso=on&peso=70&altura=172%2C5');");
+        HistoricoClinico historico = Sessao.getInstancia().getNovoExame().getHistorico();
+        assertTrue(historico.getComorbidade().getUsoMarcapasso());
+        assertEquals(172.5f, historico.getAltura());
     }
 
     private static Object js(String script) throws Exception {
