@@ -6,6 +6,8 @@ import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.EstabelecimentoDAOIm
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.FilaExameProfissionalDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.TipoExameDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.EstabelecimentoAplicacao;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.FilaExame;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.FilaExameProfissional;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
 import br.jalrivo.hc.telessaude.stubs.sigtelserver.DadosServidor;
@@ -151,6 +153,24 @@ class LoginTest {
         assertEquals(1L, Sessao.getInstancia().getEstabelecimento().getId());
         // the main page runs the configuration sync once more on opening; it ends by loading the send control
         esperar(() -> Sessao.getInstancia().getControleEnvio() != null);
+    }
+
+    @Test
+    @Order(6)
+    void profissionalEmDuasFilasTemAsDuasNaSessao() throws Exception {
+        FilaExame segunda = new FilaExame();
+        segunda.setDescricao("ECG Rio Grande do Norte");
+        segunda.setTipoExame(new TipoExameDAOImpl().consultarPorIdServidor(1L));
+        segunda.setPrioridade(1);
+        segunda.setAtivo(true);
+        FilaExameProfissional vinculo = new FilaExameProfissional();
+        vinculo.setFilaExame(segunda);
+        vinculo.setProfissional(Sessao.getInstancia().getProfissional());
+        vinculo.setAtivo(true);
+        new FilaExameProfissionalDAOImpl().salvarFilaExamePro(vinculo);
+
+        Sessao.getInstancia().getSyncConfig().verificarFilaExameProfissional();
+        assertEquals(2, Sessao.getInstancia().getListaFilaExameProfissional().size());
     }
 
     /** Runs the action on the JavaFX thread and gives back its result (also for LoginPntdTest). */
