@@ -92,6 +92,7 @@ public class LaudoNotifier extends FileChangeNotifier<Laudo> {
 			} else{
 				System.out.println("Erro no unzip do arquivo laudo");
 				log.error("Erro ao processar arquivo: " + file.getName());
+				moverArquivoComErro(file);
 			}
 		} else {
 			log.error("Erro no unzip do arquivo laudo: " + file.getName());
