@@ -80,7 +80,8 @@ public class LaudoNotifier extends FileChangeNotifier<Laudo> {
 					//Persiste as informações do laudo lidas do .zip (arquivo .xml)
 					dao.insert(obj);
 					//Move o arquivo do laudo para o diretorio do zip.
-					fileLaudo.renameTo(new File(file.getParent() + File.separator + fileLaudo.getName()));
+					if (!fileLaudo.renameTo(new File(file.getParent() + File.separator + fileLaudo.getName())))
+						throw new IOException("Erro ao mover o laudo: " + file.getName());
 					// The zip is deleted only after the laudo file was moved next to it.
 					file.delete();
 				}else
