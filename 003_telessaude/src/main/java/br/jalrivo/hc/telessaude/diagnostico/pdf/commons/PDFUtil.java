@@ -1401,7 +1401,7 @@ public class PDFUtil {
 			nameFile = null;
 		} finally {
 			if (document != null) {
-				if (!writer.isCloseStream()) {
+				if (writer != null && !writer.isCloseStream()) {
 					writer.close();
 				}
 				document.close();
