@@ -968,7 +968,7 @@ public class PrincipalForm extends JFrame
 	}
 
 	private void tblExamsAguardandoEnvioMouseClicked(java.awt.event.MouseEvent evt) {
-		if (evt.getClickCount() == 2) {
+		if (evt.getClickCount() == 2 && tblExamsAguardandoEnvio.getSelectedRow() >= 0) {
 			Exame exam = (Exame) tblExamsAguardandoEnvio.getModel().getValueAt(
 					tblExamsAguardandoEnvio.getSelectedRow(), 0);
 			NovoExameForm dialog = new NovoExameForm(exam);
