@@ -31,6 +31,7 @@ import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Usuario;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.UsuarioTransferencia;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.VersaoTransferencia;
 
+import java.lang.module.ModuleDescriptor;
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
@@ -221,7 +222,7 @@ public class TransferenciaWsServidor implements TransferenciaWs {
     public synchronized VersaoTransferencia getVersion() {
         VersaoTransferencia ultima = null;
         for (VersaoTransferencia v : versoes) {
-            if (ultima == null || Float.parseFloat(v.getVersao()) > Float.parseFloat(ultima.getVersao())) {
+            if (ultima == null || ModuleDescriptor.Version.parse(v.getVersao()).compareTo(ModuleDescriptor.Version.parse(ultima.getVersao())) > 0) {
                 ultima = v;
             }
         }
