@@ -56,6 +56,36 @@ class PDFUtilEcgTest {
         }
     }
 
+    @Test
+    void printReadsEveryRecordAndLabelsEachLeadWithItsOwnGain() throws Exception {
+        // the count says 1 but there are 2 records; the sample rate has a decimal part; the second
+        // record lists its leads from V6 to DI, DI with gain 2N
+        String conteudo = ecg12Derivacoes().replace("<TAXAAMOSTRAGEM>300</TAXAAMOSTRAGEM>", "<TAXAAMOSTRAGEM>300.0</TAXAAMOSTRAGEM>")
+                .replace("</CONTEUDOEXAME>", registroInvertido() + "</CONTEUDOEXAME>");
+        String nome = new File(PDFUtilEcg.print(exame(conteudo), dir.toString() + File.separator)).getName();
+
+        PdfReader reader = new PdfReader(dir.resolve(nome).toString());
+        try {
+            assertEquals(5, reader.getNumberOfPages());
+            String tracing = PdfTextExtractor.getTextFromPage(reader, 5);
+            assertTrue(tracing.contains("DI 2N") && tracing.contains("V6 N"), tracing);
+        } finally {
+            reader.close();
+        }
+    }
+
+    private static String registroInvertido() {
+        StringBuilder xml = new StringBuilder("<REGISTRO><DATA>15/01/2020</DATA><HORA>10:31</HORA><VELOCIDADE>25</VELOCIDADE><DERIVACOES>");
+        for (int d = LEADS.length - 1; d >= 0; d--) {
+            xml.append("<DERIVACAO><NOME>").append(LEADS[d]).append("</NOME><GANHO>").append(d == 0 ? "2N" : "N").append("</GANHO><AMOSTRAS>");
+            for (int i = 0; i < 900; i++) {
+                xml.append(i % 300 < 8 ? 40 : 0).append(';');
+            }
+            xml.append("</AMOSTRAS></DERIVACAO>");
+        }
+        return xml.append("</DERIVACOES></REGISTRO>").toString();
+    }
+
     private static int segmentos(PdfReader reader, int page) throws Exception {
         PdfDictionary xobjects = reader.getPageN(page).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT);
         int count = 0;
@@ -68,6 +98,10 @@ class PDFUtilEcgTest {
     }
 
     private static Exame exame() throws Exception {
+        return exame(ecg12Derivacoes());
+    }
+
+    private static Exame exame(String ecg) throws Exception {
         DatatypeFactory datas = DatatypeFactory.newInstance();
         Exame exame = new Exame();
         exame.setId(10);
@@ -94,7 +128,7 @@ class PDFUtilEcgTest {
 
         ConteudoExame conteudo = new ConteudoExame();
         conteudo.setId(4);
-        conteudo.setConteudo(ecg12Derivacoes());
+        conteudo.setConteudo(ecg);
         ModeloConteudoExame modeloConteudo = new ModeloConteudoExame();
         modeloConteudo.setId(1);
         conteudo.setModeloConteudoExame(modeloConteudo);
