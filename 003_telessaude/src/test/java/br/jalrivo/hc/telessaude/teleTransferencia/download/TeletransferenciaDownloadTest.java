@@ -114,6 +114,22 @@ class TeletransferenciaDownloadTest {
         assertEquals(0, count("SELECT count(*) FROM TELETRANSFERENCIA.EXAMES WHERE hash_arquivo = ?", "hash-3"));
     }
 
+    @Test
+    void zipsThatCannotBeReadGoToTheErrorFolder() throws Exception {
+        // "<null/>" is what the client's XmlUtils writes for no object
+        File exame = drop(EXAMES, "exame4.zip", "exame4.xml", "<null/>");
+        File laudo = drop(LAUDOS, "laudo4.zip", "laudo4.xml", "<null/>");
+        File made = new File(WORK, "made-laudo5.zip");
+        Files.writeString(made.toPath(), "not a zip");
+        File naoZip = Files.move(made.toPath(), new File(LAUDOS, "laudo5.zip").toPath()).toFile();
+        File erros = new File(WORK, "teletransferencia/erros");
+        for (String erro : new String[] { "exames/exame4.zip", "laudos/laudo4.zip", "laudos/laudo5.zip" })
+            await(new File(erros, erro)::exists);
+        assertTrue(new File(erros, "exames/exame4.zip").exists() && new File(erros, "laudos/laudo4.zip").exists()
+                && new File(erros, "laudos/laudo5.zip").exists());
+        assertFalse(exame.exists() || laudo.exists() || naoZip.exists());
+    }
+
     static String exameXml(String tipo, String hash) {
         return "<Exame><nomePaciente>Maria Silva</nomePaciente><dataNascimento>15/01/1980 00:00:00</dataNascimento>"
                 + "<sexo>F</sexo><nomeMaePaciente>Ana Silva</nomeMaePaciente><prontuarioPaciente>123</prontuarioPaciente>"
