@@ -1,5 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.diagnostico.bionet.entity.conversor;
 
+import java.util.Arrays;
+
 /**
  * Third-order IIR filter for ECG samples in the semicolon text format. Its coefficients depend on
  * the sampling rate given to the constructor.
@@ -44,11 +46,11 @@ public class FiltrosECG {
 	int nfact = 3 * (a.length - 1);
 	int tamanhoAmostra = amostra.length;
 
-	// Prepends 8 values 2*x[0]-x[i] for i from 10 down to 3, so the input needs at least 11
+	// Prepends 9 values 2*x[0]-x[i] for i from 9 down to 1, so the input needs at least 10
 	// samples.
-	Double[] vetor1 = subtrairVetorInvertido(2 * amostra[0].doubleValue(), amostra, 2, nfact + 1);
-	// Appends 8 values 2*x[N-1]-x[i] for i from N-2 down to N-9.
-	Double[] vetor3 = subtrairVetorInvertido(2 * amostra[(tamanhoAmostra - 1)].doubleValue(), amostra, tamanhoAmostra - 1 - nfact, tamanhoAmostra - 2);
+	Double[] vetor1 = subtrairVetorInvertido(2 * amostra[0].doubleValue(), amostra, 0, nfact);
+	// Appends 9 values 2*x[N-1]-x[i] for i from N-2 down to N-10.
+	Double[] vetor3 = subtrairVetorInvertido(2 * amostra[(tamanhoAmostra - 1)].doubleValue(), amostra, tamanhoAmostra - 2 - nfact, tamanhoAmostra - 2);
 
 	amostra = concaternarVetores(vetor1, amostra, vetor3);
 	// The initial state is scaled by the first padded value, so the filter starts settled at that
@@ -59,7 +61,8 @@ public class FiltrosECG {
 	amostra = myfilter(b, a, amostra, multiplicarVetor((Double[]) zi.clone(), amostra[0]));
 	amostra = inverterVetor(amostra);
 
-	return amostra;
+	// Both pads are removed, so the result has the same length as the input.
+	return Arrays.copyOfRange(amostra, nfact, nfact + tamanhoAmostra);
     }
 
     /**
@@ -146,7 +149,7 @@ public class FiltrosECG {
 		zi = new Double[]{-0.994986057554526, 1.989972115117976, -0.994986057563406, 0.0};
 		break;
 	    case 600:
-		b = new Double[]{0.994986058442272, -2.984958175326816, 2.984958175326816, -0.994986058442272};
+		b = new Double[]{0.995819967490766, -2.9874599024723, 2.9874599024723, -0.995819967490766};
 		a = new Double[]{1.0, -2.99162242571502, 2.9832799065578, -0.991657407653311};
 		zi = new Double[]{-0.995819966858939, 1.99163993372317, -0.995819966864211, 0.0};
 		break;
