@@ -46,10 +46,10 @@ public class FiltrosECG {
         int tamanhoAmostra = amostra.length;
 
         // Both ends are padded with values mirrored through the end sample (2*x[0] - x[k]). With
-        // nfact 9, the front gets 8 values built from x[10] down to x[3], and the back gets 8
-        // built from x[L-2] down to x[L-9]. The input therefore needs at least 11 samples.
-        Double[] vetor1 = this.subtrairVetorInvertido(2*amostra[0],amostra,2,nfact+1);
-        Double[] vetor3 = this.subtrairVetorInvertido(2*amostra[tamanhoAmostra-1],amostra,tamanhoAmostra-1-nfact,tamanhoAmostra-2);
+        // nfact 9, the front gets 9 values built from x[9] down to x[1], and the back gets 9
+        // built from x[L-2] down to x[L-10]. The input therefore needs at least 10 samples.
+        Double[] vetor1 = this.subtrairVetorInvertido(2*amostra[0],amostra,0,nfact);
+        Double[] vetor3 = this.subtrairVetorInvertido(2*amostra[tamanhoAmostra-1],amostra,tamanhoAmostra-2-nfact,tamanhoAmostra-2);
 
         // The padding is trimmed after both passes, so the result has the same length as the
         // input.
