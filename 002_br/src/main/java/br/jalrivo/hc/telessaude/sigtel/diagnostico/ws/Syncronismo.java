@@ -501,8 +501,10 @@ public class Syncronismo {
             }
             return "Novos laudos disponíveis";
         } catch (DAOException ex) {
+            syncTask.erroSync = true;
             CustomLogger.getLogger(Syncronismo.class.getName()).error(ex.getMessage(), ex);
         } catch (Exception ex) {
+            syncTask.erroSync = true;
             CustomLogger.getLogger(Syncronismo.class.getName()).error(ex.getMessage(), ex);
         }
         return null;
