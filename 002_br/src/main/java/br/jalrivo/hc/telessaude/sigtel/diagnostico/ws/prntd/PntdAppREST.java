@@ -57,6 +57,8 @@ public class PntdAppREST extends AppREST
         if(prof != null && prof.getMunicipio() != null) {
             String path = String.format("/uf/%s/municipiohabilitado?with=unidadeFederativa", prof.getMunicipio().getUnidade_federativa().getSigla());
             ObjetoRequisicaoPRNTD response = new WSClientPNTD().get(PNTD_HOST + path);
+            if (response == null)
+                throw new Exception("Resposta sem conteúdo do PNTD");
             if (response.responseOk()) {
                 String aux = response.getData().length > 0 ? response.getData()[0].toString() : null;
                 // Arrays.asList(...).toString() joins the elements as "[e1, e2]". The result
@@ -77,6 +79,8 @@ public class PntdAppREST extends AppREST
         // The Long is formatted as plain decimal digits, so no URL encoding is needed.
         String path = String.format("/unidade?municipio=%s", ibge);
         ObjetoRequisicaoPRNTD response = new WSClientPNTD().get(PNTD_HOST + path);
+        if (response == null)
+            throw new Exception("Resposta sem conteúdo do PNTD");
         if (response.responseOk()) {
             String aux = response.getData().length > 0 ? response.getData()[0].toString() : null;
             return gson.fromJson(Arrays.asList(response.getData()).toString(), EstabelecimentoPRNTD[].class);
@@ -91,6 +95,8 @@ public class PntdAppREST extends AppREST
             return null;
         String path = String.format("/solicitante?tipo_exame=ecg&municipio=%s&with=vinculos.ocupacao;vinculos.registro;vinculos.registro.orgao;vinculos.registro.unidadeFederativa;cns;vinculos.unidade;vinculos.unidade.municipio;vinculos.unidade.municipio.unidadeFederativa",ibge);
         ObjetoRequisicaoPRNTD response = new WSClientPNTD().get(PNTD_HOST + path);
+        if (response == null)
+            throw new Exception("Resposta sem conteúdo do PNTD");
         if (response.responseOk()) {
             String aux = response.getData().length > 0 ? response.getData()[0].toString() : null;
             return gson.fromJson(Arrays.asList(response.getData()).toString(), ProfissionalPRNTD[].class);
