@@ -21,6 +21,7 @@ import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.TipoExame;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.ftp.FtpLocal;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
+import br.jalrivo.hc.telessaude.wincardio.conversao.ConversorWC;
 import br.jalrivo.hc.telessaude.wincardio.dao.ExamesWCDAO;
 import br.jalrivo.hc.telessaude.wincardio.dao.PacientesDAO;
 import br.jalrivo.hc.telessaude.wincardio.dao.RegistrosDAO;
@@ -45,6 +46,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 
@@ -285,6 +287,38 @@ class TracadoTest {
 		registro.setHora("08:15");
 		assertNotNull(new RegistrosDAO().salvar(registro));
 		return exame.getId();
+	}
+
+	/** WinCardio's byte pairs: the second byte counts whole 256s, the first holds the rest (0 to 255). */
+	@Test
+	void amostrasDoWinCardioAlemDe255ViramOValorGravadoEUmaDerivacaoPorCanal() {
+		int[][] valores = { { -512, 700, -56, 300 }, { -768, 1000, 0, -1 } };
+		byte[] amostras = new byte[2 * 4 * 2];
+		for (int lead = 0; lead < 2; lead++) {
+			for (int i = 0; i < 4; i++) {
+				amostras[(lead * 4 + i) * 2] = (byte) valores[lead][i];
+				amostras[(lead * 4 + i) * 2 + 1] = (byte) Math.floorDiv(valores[lead][i], 256);
+			}
+		}
+		RegistrosWC registro = new RegistrosWC();
+		registro.setRegistronumero(1);
+		registro.setAmostrasnumero(2 * 4);
+		registro.setVelocidade(25);
+		registro.setFrequenciacardiaca(72);
+		registro.setFiltro60hz((short) 1);
+		registro.setFiltromuscular((short) 0);
+		registro.setNomescanais("I II");
+		registro.setVetoramostras(amostras);
+		registro.setVetordesensibilidades(new byte[2 * 4]);
+		registro.setData(new Date());
+		registro.setHora("08:15");
+		ExamesWC exame = new ExamesWC();
+		exame.setRegistros(Arrays.asList(registro));
+
+		ConteudoExameEcg conteudo = ConversorWC.converterConteudoExame(exame).get(0);
+		assertEquals(2, conteudo.getQuantidadeDerivacao());
+		assertEquals("-512;700;-56;300;", conteudo.getDerivacoes().get(0).getAmostra());
+		assertEquals("-768;1000;0;-1;", conteudo.getDerivacoes().get(1).getAmostra());
 	}
 
 	@Test
