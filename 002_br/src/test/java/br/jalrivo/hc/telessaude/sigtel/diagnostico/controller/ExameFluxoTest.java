@@ -2,8 +2,11 @@ package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
 
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.SigDiagnostico;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.ExameDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.ConteudoExameEcg;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.DerivacaoEcg;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Exame;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.HistoricoClinico;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.pdf.PDFExame;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
 import br.jalrivo.hc.telessaude.stubs.sigtelserver.DadosServidor;
 import br.jalrivo.hc.telessaude.stubs.sigtelserver.SigtelServidor;
@@ -14,7 +17,9 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -195,6 +200,31 @@ class ExameFluxoTest {
         js("pesquisaExame.abrirTelediagnostico();");
         pagina("principal.html", "principal");
         assertTrue(textoDoPdf(pdf).contains("Ritmo sinusal"), textoDoPdf(pdf));
+    }
+
+    /** A clinical history without the reason for the exam, and a trace of 12 s (3600 samples at 300 per second). */
+    @Test
+    void exameDeDozeSegundosSemMotivoImpressoEmPdf() throws Exception {
+        Exame exame = new Exame();
+        exame.setId(991L);
+        exame.setRealizacao(new Date());
+        exame.setHistorico(new HistoricoClinico());
+        ConteudoExameEcg conteudo = new ConteudoExameEcg();
+        conteudo.setTaxaAmostragem(300);
+        conteudo.setVelocidade(25f);
+        conteudo.setSensibilidade(1f);
+        conteudo.setDerivacoes(new ArrayList<>());
+        for (String derivacao : new String[] { "DI", "DII", "DIII", "aVR", "aVL", "aVF", "V1", "V2", "V3", "V4", "V5", "V6" }) {
+            DerivacaoEcg lida = new DerivacaoEcg();
+            lida.setDescricao(derivacao);
+            lida.setGanho(10);
+            lida.setAmostra(TracadoTest.onda(0, 3600, ";"));
+            conteudo.getDerivacoes().add(lida);
+        }
+        exame.setConteudosExame(new ArrayList<>(Arrays.asList(conteudo)));
+
+        String pdf = new PDFExame("").imprimirLaudo(exame, pasta.toString());
+        assertTrue(textoDoPdf(new File(pdf)).contains("Registro: 1 de 1"), textoDoPdf(new File(pdf)));
     }
 
     @Test
