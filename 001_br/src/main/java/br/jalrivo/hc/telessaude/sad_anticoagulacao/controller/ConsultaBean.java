@@ -42,7 +42,7 @@ import br.jalrivo.hc.telessaude.sigtel.dao.UsuarioDAO;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Usuario;
 import br.jalrivo.hc.telessaude.sigtel.exception.DAOException;
-import br.jalrivo.hc.telessaude.sigtel.utils.DateUtil_1;
+import br.jalrivo.hc.telessaude.sigtel.utils.DateUtil;
 import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 
@@ -340,7 +340,7 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
             objeto = baseDao.consultarPorId(idConsulta).getClone();
             formatarHoraConsulta();
             selecionarConsulta(objeto.getClone());
-            this.bloquearEdicao = !objeto.getDataInclusao().before(DateUtil_1.adicionarDias(new Date(), 1)) || !objeto.getDataInclusao().after(DateUtil_1.adicionarDias(new Date(), -1));
+            this.bloquearEdicao = !objeto.getDataInclusao().before(DateUtil.adicionarDias(new Date(), 1)) || !objeto.getDataInclusao().after(DateUtil.adicionarDias(new Date(), -1));
             if(objeto.getProcedimento() == null)
                 objeto.setProcedimento(new Procedimento());
         } catch (Exception ex) {
