@@ -123,7 +123,7 @@ class LoginTest {
             try {
                 return tela.selecionarEstab("1");
             } catch (NullPointerException semPagina) {
-                // principal.html comes with a later issue; until then loading it throws here
+                // without principal.html on the class path, loading it throws here
                 assertNull(getClass().getResource(BaseController.CAMINHO_VIEW + "principal.html"));
                 return null;
             }

@@ -81,7 +81,7 @@ class TracadoTest {
 	}
 
 	/**
-	 * The new exam NovoExame.salvar leaves in the session, on the local database (issue 12's
+	 * The new exam NovoExame.salvar leaves in the session, on the local database (its
 	 * hibernate.cfg.xml and Flyway migration), which is created if absent.
 	 */
 	static Exame novoExameNaSessao() throws Exception {
