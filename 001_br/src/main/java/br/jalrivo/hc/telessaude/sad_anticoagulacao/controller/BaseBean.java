@@ -130,7 +130,7 @@ public abstract class BaseBean<T, S extends GenericDao<T>> implements Serializab
     public void carregarProfissionalLogado() {
         AuthenticateUser p = (AuthenticateUser) SecurityContextHolder.getContext().getAuthentication().getPrincipal();
         try {
-            usuario = (Usuario) p.getUser();
+            usuario = p.getUser();
             // On a DAO failure the error is only logged, and profissional keeps its earlier value,
             // which is null on a first load.
             profissional = profissionalDAO.consultarPorUsuario(usuario);
@@ -369,7 +369,7 @@ public abstract class BaseBean<T, S extends GenericDao<T>> implements Serializab
 
     public static <B> B carregarBean(String beanName, Class<B> classe) {
         FacesContext context = FacesContext.getCurrentInstance();
-        return (B) context.getApplication().evaluateExpressionGet(context, "#{" + beanName + "}", classe);
+        return context.getApplication().evaluateExpressionGet(context, "#{" + beanName + "}", classe);
     }
 
     public void exibirMensagem(String id, FacesMessage.Severity level, String mensagem, String detalhe) {
@@ -409,7 +409,7 @@ public abstract class BaseBean<T, S extends GenericDao<T>> implements Serializab
         Object obj = null;
         // Returns null both when the key is missing and when the stored value is null.
         if (FacesContext.getCurrentInstance().getExternalContext().getSessionMap().containsKey(chave)) {
-            obj = (Object) FacesContext.getCurrentInstance().getExternalContext().getSessionMap().get(chave);
+            obj = FacesContext.getCurrentInstance().getExternalContext().getSessionMap().get(chave);
         }
         return obj;
     }

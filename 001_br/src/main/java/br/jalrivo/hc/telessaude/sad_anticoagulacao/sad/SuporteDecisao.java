@@ -62,13 +62,13 @@ public class SuporteDecisao {
                 // first.
                 if (tipo.isPrimitive() && valor == null) {
                     if (tipo.equals(boolean.class)) {
-                        valor = (boolean) false;
+                        valor = false;
                     } else if (tipo.equals(int.class)) {
-                        valor = (int) 0;
+                        valor = 0;
                     } else if (tipo.equals(float.class)) {
-                        valor = (float) 0f;
+                        valor = 0f;
                     } else if (tipo.equals(double.class)) {
-                        valor = (double) 0d;
+                        valor = 0d;
                     }
                 } else if (tipo.equals(Date.class) && valor != null) {
                     // The field keeps the Date; the script sees the "yyyy-MM-dd HH:mm:ss" text.

@@ -136,7 +136,7 @@ public class Status implements PojoBase, ObjetoDescricao {
         // untouched. The Dates stay shared.
         Status copia = (Status) super.clone();
         if (this.getCategoria() != null) {
-            copia.setCategoria((CategoriaStatus) this.getCategoria().clone());
+            copia.setCategoria(this.getCategoria().clone());
         }
         return copia;
     }

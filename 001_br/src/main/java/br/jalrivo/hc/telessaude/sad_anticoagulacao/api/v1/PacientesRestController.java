@@ -41,7 +41,7 @@ public class PacientesRestController {
     @RequestMapping(value = "/retornarPacienteConsultas", method = RequestMethod.GET, produces = "application/json")
     public ResponseEntity retornarPacienteConsultas(@RequestHeader(value="filtro") String json) throws IOException, DAOException {
         Estabelecimento est = GsonUtils.getInstanceWithStringDateAdapter().fromJson(json, Estabelecimento.class);
-        List<Paciente> lista = (List<Paciente>) pacienteDAO.consultarPorEstabelecimento(est.getId());
+        List<Paciente> lista = pacienteDAO.consultarPorEstabelecimento(est.getId());
         carregarConsultasPacientes(lista);
         carregarHistoricos(lista);
         HttpHeaders headers = new HttpHeaders();

@@ -44,7 +44,7 @@ public class UsuarioRestController {
     //produces define o tipo de formato de retorno
     @RequestMapping(value = "/retornarUsuarioPorId/{id}", method = RequestMethod.GET, produces = "application/json")
     public ResponseEntity retornarUsuarioCompleto(@PathVariable Long id) throws DAOException {
-        Profissional objeto = (Profissional) profissionalDAO.consultarPorUsuario(new Usuario(id));
+        Profissional objeto = profissionalDAO.consultarPorUsuario(new Usuario(id));
         if (objeto == null) {
             return new ResponseEntity(HttpStatus.NOT_FOUND);
         }
@@ -68,9 +68,9 @@ public class UsuarioRestController {
         HttpHeaders headers = new HttpHeaders();
         Profissional pro = profissionalDAO.consultarPorUsuario(objeto);
         if (pro != null) {
-            List<EstabelecimentoPessoaPerfil> listaEpp = (List<EstabelecimentoPessoaPerfil>) estabelecimentoPessoaPerfilDAO.buscarPorEstabelecimentoPessoa(pro.getId(), null, null);
+            List<EstabelecimentoPessoaPerfil> listaEpp = estabelecimentoPessoaPerfilDAO.buscarPorEstabelecimentoPessoa(pro.getId(), null, null);
             pro.setListaEstabelecimentoPessoaPerfils(listaEpp);
-            List<EstabelecimentoPessoa> lista = (List<EstabelecimentoPessoa>) estabelecimentoPessoaDAO.consultarPorPessoa(pro.getId());
+            List<EstabelecimentoPessoa> lista = estabelecimentoPessoaDAO.consultarPorPessoa(pro.getId());
             for (EstabelecimentoPessoa estabelecimentoPessoa : lista) {
                 estabelecimentoPessoa.setPessoa(new Pessoa(pro.getId()));
             }

@@ -95,7 +95,7 @@ public class MedicamentoUsoDAOImpl extends DaoBase<MedicamentoUso> implements Me
 
         // Column 0 of the projection is the use id and column 1 is dataInicioUso. Only column 0 is
         // read.
-        List<Object[]> list = (List<Object[]>) consultarPorRestricoes(0, 0,
+        List<Object[]> list = consultarPorRestricoes(0, 0,
                 hash, 
                 getProjectList("id", "dataInicioUso"),
                 null,
@@ -163,7 +163,7 @@ public class MedicamentoUsoDAOImpl extends DaoBase<MedicamentoUso> implements Me
         // dataTerminoUso, 8 situacao.id, 9 situacao.descricao. Reordering one requires reordering
         // the other. semTermino is unboxed in the last restriction, so it must not be null. When
         // it is false, null is passed in place of that filter.
-        List<Object[]> lista = (List<Object[]>) consultarPorRestricoes(0, 0,
+        List<Object[]> lista = consultarPorRestricoes(0, 0,
                 hash, 
                 getProjectList("medic.id", "medic.descricao", "mudanca.id",
                         "mudanca.descricao", "dosagem", "compDiarios", "dataInicioUso", "dataTerminoUso",
@@ -232,7 +232,7 @@ public class MedicamentoUsoDAOImpl extends DaoBase<MedicamentoUso> implements Me
 
         // Grouping by every projected column collapses identical rows. A medicine recorded with
         // the same change, dose, dates and situation in three consultations comes back once.
-        List<Object[]> lista1 = (List<Object[]>) consultarPorRestricoes(0, 0,
+        List<Object[]> lista1 = consultarPorRestricoes(0, 0,
                 hash,
                 getProjectList("medic.descricao", "mudanca.descricao", "dosagem", "compDiarios",
                         "dataInicioUso", "dataTerminoUso", "situacao.descricao")
@@ -249,7 +249,7 @@ public class MedicamentoUsoDAOImpl extends DaoBase<MedicamentoUso> implements Me
                 Restrictions.eq("consulta.ativo", true),
                 Restrictions.isNull("dataTerminoUso"));
 
-        List<Object[]> lista2 = (List<Object[]>) consultarPorRestricoes(0, 0,
+        List<Object[]> lista2 = consultarPorRestricoes(0, 0,
                 hash,
                 getProjectList("medic.descricao", "mudanca.descricao", "dosagem", "compDiarios",
                         "dataInicioUso", "dataTerminoUso", "situacao.descricao")

@@ -312,7 +312,7 @@ public class SicronismoDadosBasicos {
                     // With Object as the element type, Gson turns each JSON object into a
                     // LinkedTreeMap. The retornarID, retornarAtivo and retornarDescricao helpers
                     // depend on that map shape.
-                    Object[] retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson((String) response.getBody(), Object[].class);
+                    Object[] retorno = GsonUtils.getInstanceWithStringDateAdapter().fromJson(response.getBody(), Object[].class);
                     return Arrays.asList(retorno);
                 }
             }
