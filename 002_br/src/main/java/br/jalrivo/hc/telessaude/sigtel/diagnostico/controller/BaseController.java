@@ -336,7 +336,7 @@ public class BaseController<T> implements Serializable {
 		webView.getEngine().setJavaScriptEnabled(true);
 
 		webView.getEngine().setOnAlert(event -> {
-			showAlert((String) event.getData());
+			showAlert(event.getData());
 		});
 
 		webView.getEngine().setConfirmHandler(message -> {

@@ -98,7 +98,7 @@ public class Principal {
     public Principal(Stage stage) {
         this.stage = stage;
         controller = new BaseController("SigDiagnostico", "principal.html", comunicacaoJS, this.stage, this);
-        sessao = (Sessao) controller.getSessao();
+        sessao = controller.getSessao();
         sessao.setPausarSync(false);
         if (sessao.getProfissional() != null) {
             // escapa o nome para uso dentro de literal JS entre aspas simples
@@ -225,7 +225,7 @@ public class Principal {
     }
 
     public boolean logado() {
-        return ((Sessao) controller.getSessao()).getProfissional() != null;
+        return controller.getSessao().getProfissional() != null;
     }
 
     public void paraThreadNotificacao() {

@@ -888,7 +888,7 @@ public abstract class PDFBase  implements Serializable{
 					// The template sits at the page width minus both margins, shifted left by 21
 					// points.
 					writer.getDirectContent().addTemplate(templateNum, 
-							(float) (document.getPageSize().getWidth() - (document.leftMargin() + document.rightMargin())) - 21.0f,
+							(document.getPageSize().getWidth() - (document.leftMargin() + document.rightMargin())) - 21.0f,
 							-12);
 					
 					// The total-pages template goes 11 points right of the page-number template.
@@ -896,7 +896,7 @@ public abstract class PDFBase  implements Serializable{
 					// = 534 and this one at x = 555 - 10 = 545, both at y = -12. The text inside
 					// each template is drawn at y = 43, so the baseline ends up at y = 31.
 					writer.getDirectContent().addTemplate(templateFooter,
-							(float) (document.getPageSize().getWidth() - (document.leftMargin() + document.rightMargin())) - 10.0f, -12);
+							(document.getPageSize().getWidth() - (document.leftMargin() + document.rightMargin())) - 10.0f, -12);
 					
 				}
 			} catch (IOException | DocumentException ex) {

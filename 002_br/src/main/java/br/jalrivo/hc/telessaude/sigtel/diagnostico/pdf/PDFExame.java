@@ -922,7 +922,7 @@ public class PDFExame extends PDFBase{
 	
 	protected void desenharTracado(Integer amostra) throws DocumentException, IOException, Exception{
 		// Imprime as 12 derivacoes em 4 colunas e 3 linhas, mais a DII longa
-		if (documentoEstaAberto() && !objetoENull(exameDiag.getConteudosExame()) && !exameDiag.getConteudosExame().isEmpty() && !objetoENull(((ConteudoExameEcg) exameDiag.getConteudosExame().get(0)).getDerivacoes())){
+		if (documentoEstaAberto() && !objetoENull(exameDiag.getConteudosExame()) && !exameDiag.getConteudosExame().isEmpty() && !objetoENull(exameDiag.getConteudosExame().get(0).getDerivacoes())){
 			// Cleared while the trace pages are produced and set back to true once all traces are
 			// drawn.
 			imprimirCabecalho = false;
@@ -930,7 +930,7 @@ public class PDFExame extends PDFBase{
 			// Missing sampling rates fall back to 300, and the rate of the first content is used
 			// for every trace of the exam.
 			final int quantAmostras = exameDiag.getConteudosExame().size();
-			final int Amostragem = (((ConteudoExameEcg) exameDiag.getConteudosExame().get(0)).getTaxaAmostragem() != null ? ((ConteudoExameEcg) exameDiag.getConteudosExame().get(0)).getTaxaAmostragem().intValue() : 300);
+			final int Amostragem = (exameDiag.getConteudosExame().get(0).getTaxaAmostragem() != null ? exameDiag.getConteudosExame().get(0).getTaxaAmostragem().intValue() : 300);
 			FiltrosECG filtrosECG = new FiltrosECG(Amostragem);			
 			// Placeholder arrays of 20 s of samples (6000 at 300/s) so every name in DERIVACOES
 			// has an entry before the real leads are put in.
@@ -939,7 +939,7 @@ public class PDFExame extends PDFBase{
 				mapDerivacoes.put(key,  new int[tamanhoVetorAmostras]);
 			}
 			float Escala = 10;
-			final Float Sensibilidade = ((ConteudoExameEcg) exameDiag.getConteudosExame().get(0)).getSensibilidade();
+			final Float Sensibilidade = exameDiag.getConteudosExame().get(0).getSensibilidade();
 			
 			int w = 760;
 			int h = 750;
@@ -986,12 +986,12 @@ public class PDFExame extends PDFBase{
 					continue;
 				}
 				
-				final Float velocidade = ((ConteudoExameEcg) exameDiag.getConteudosExame().get(Reg_Sel)).getVelocidade();
+				final Float velocidade = exameDiag.getConteudosExame().get(Reg_Sel).getVelocidade();
 
 				final PdfTemplate pdfTemplate = pdfContentByte.createTemplate(w,h);
 				final Graphics2D g2d = pdfTemplate.createGraphics(w,h);
 				
-				final List<DerivacaoEcg> derivacoesEcgSelecionado = ((ConteudoExameEcg) exameDiag.getConteudosExame().get(Reg_Sel)).getDerivacoes();
+				final List<DerivacaoEcg> derivacoesEcgSelecionado = exameDiag.getConteudosExame().get(Reg_Sel).getDerivacoes();
 				
 				final String ganho = String.valueOf(derivacoesEcgSelecionado.get(0).getGanho());
 				
@@ -1165,7 +1165,7 @@ public class PDFExame extends PDFBase{
 		Double yAVf = Margin_Y + (linha_3 * Zoom);
 		Double yV3 = Margin_Y + (linha_3 * Zoom);
 		Double yV6 = Margin_Y + (linha_3 * Zoom);
-		float yDII_LONG = Margin_Y + (float)(460 * fatorAmostaUnica * Zoom);
+		float yDII_LONG = Margin_Y + (460 * fatorAmostaUnica * Zoom);
 
 		// Samples per column step. 0.74 is 2.96/4, so this is rate/(4*velocidade): at 300
 		// samples/s and 25 mm/s it is 3.0. Each column then reads 250*3 = 750 samples (2.5 s), and

@@ -36,7 +36,7 @@ public class ECGSample implements Cloneable {
      */
     public ECGSample(int amostragem) {
         this.tamanho = (amostragem * 12);
-        this.tamanho = (int) this.tamanho / this.colunasNaTela;
+        this.tamanho = this.tamanho / this.colunasNaTela;
         this.tamanho++;
         this.amostragem = amostragem;
         init();
@@ -122,7 +122,7 @@ public class ECGSample implements Cloneable {
         if (modo4Colunas) {
             // Integer division, then one extra slot: 6001/4+1 = 1501 per short lead. Without four
             // columns each short lead keeps all 6001 slots.
-            this.valorDeCorte = (int) (this.valorDeCorte / 4 + 1);
+            this.valorDeCorte = this.valorDeCorte / 4 + 1;
         }
 
         // Reseta os arrays para o tamanho correto.

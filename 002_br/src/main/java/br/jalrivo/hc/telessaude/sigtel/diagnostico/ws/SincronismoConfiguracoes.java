@@ -846,7 +846,7 @@ public class SincronismoConfiguracoes {
                 } else {
                     Municipio municipio = retornarReferenciaMunicipio(server.getEndereco().getMunicipio());
                     server.getEndereco().setMunicipio(municipio);
-                    est = (Estabelecimento) getEstabelecimentoDAO().salvar(server);
+                    est = getEstabelecimentoDAO().salvar(server);
                 }
                 
                 estabPess = salvarEstabelecimentoPessoa(est, prof);
@@ -1107,7 +1107,7 @@ public class SincronismoConfiguracoes {
         } else if (obj.getIbge() != null && !obj.getIbge().isEmpty() && (municipio.getIbge() == null || municipio.getIbge().isEmpty())) {
             municipio.setDescricao(obj.getDescricao());
             municipio.setIbge(obj.getIbge());
-            municipio = (Municipio) dao.salvar(municipio);
+            municipio = dao.salvar(municipio);
         }
         return municipio;
     }

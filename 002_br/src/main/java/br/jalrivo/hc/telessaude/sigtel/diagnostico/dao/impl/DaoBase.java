@@ -589,7 +589,7 @@ public abstract class DaoBase<T extends PojoBase> implements GenericDao<T>, Seri
             // The cast makes the varargs receive a null array, which getCriteria accepts as "no
             // restrictions". The called method already closes the session, and closeSession checks
             // isOpen before closing again.
-            return (List<Object[]>) consultarPorRestricoes(0, 0, this.getProjectList(properties), Order.asc(campoOrdem), (Criterion[]) null);
+            return consultarPorRestricoes(0, 0, this.getProjectList(properties), Order.asc(campoOrdem), (Criterion[]) null);
         } catch (HibernateException ex) {
             throw new DAOException(ex.getMessage(), ex);
         } finally {

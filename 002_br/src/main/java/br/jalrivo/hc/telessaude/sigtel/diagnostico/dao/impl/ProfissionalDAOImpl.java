@@ -59,7 +59,7 @@ public class ProfissionalDAOImpl extends DaoBase<Profissional> implements Profis
     @Override
     public Profissional consultar(String nome, char sexo) throws Exception {
 
-        return (Profissional) consultarUnicoPorRestricoes(
+        return consultarUnicoPorRestricoes(
                 Restrictions.ilike("nome", nome),
                 Restrictions.eq("sexo", sexo));
     }
@@ -67,7 +67,7 @@ public class ProfissionalDAOImpl extends DaoBase<Profissional> implements Profis
     @Override
     public Profissional consultarPorCpf(String cpf) throws Exception {
 
-        return (Profissional) consultarUnicoPorRestricoes(
+        return consultarUnicoPorRestricoes(
                 Restrictions.eq("cpf", cpf));
     }
 

@@ -16,7 +16,7 @@ public class TipoNotificacaoDAOImpl extends DaoBase<TipoNotificacao> implements 
 
     @Override
     public TipoNotificacao consultarPorDescricao(String descricao) throws DAOException {
-        return (TipoNotificacao) consultarUnicoPorRestricoes(Restrictions.ilike("descricao", descricao));
+        return consultarUnicoPorRestricoes(Restrictions.ilike("descricao", descricao));
     }
 
     @Override

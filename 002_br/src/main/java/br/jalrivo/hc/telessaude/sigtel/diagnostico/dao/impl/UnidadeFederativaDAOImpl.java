@@ -107,7 +107,7 @@ public class UnidadeFederativaDAOImpl extends DaoBase<UnidadeFederativa> impleme
 
     @Override
     public UnidadeFederativa consultarPorIbge(String ibge) throws DAOException {
-        return (UnidadeFederativa) consultarUnicoPorRestricoes(Restrictions.eq("ibge", ibge));
+        return consultarUnicoPorRestricoes(Restrictions.eq("ibge", ibge));
     }
 
     @Override

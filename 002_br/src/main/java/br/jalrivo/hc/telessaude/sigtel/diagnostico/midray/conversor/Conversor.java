@@ -124,12 +124,12 @@ public abstract class Conversor {
     public String exportarPdfTracado(Integer amostra) throws Exception, DocumentException, IOException {
         String arquivoSaida = null;
         if (!objetoENull(exameDiag.getConteudosExame()) && !exameDiag.getConteudosExame().isEmpty()) {
-            if (!objetoENull(((ConteudoExameEcg) exameDiag.getConteudosExame().get(0)).getDerivacoes())) {
+            if (!objetoENull(exameDiag.getConteudosExame().get(0).getDerivacoes())) {
                 Map<String, int[]> mapDerivacoes = new HashMap<>();
                 int quantAmostras = this.getExameDiag().getConteudosExame().size();
                 // The sampling rate comes from the first record only and is used for all of them.
                 // It falls back to 300 Hz when unset.
-                int Amostragem = ((ConteudoExameEcg) this.getExameDiag().getConteudosExame().get(0)).getTaxaAmostragem() != null ? ((ConteudoExameEcg) this.getExameDiag().getConteudosExame().get(0)).getTaxaAmostragem().intValue() : 300;//Hz 
+                int Amostragem = this.getExameDiag().getConteudosExame().get(0).getTaxaAmostragem() != null ? this.getExameDiag().getConteudosExame().get(0).getTaxaAmostragem().intValue() : 300;//Hz 
                 
                 FiltrosECG filtrosECG = new FiltrosECG(Amostragem); 
                 
@@ -143,7 +143,7 @@ public abstract class Conversor {
                 float Escala = 10;
                 // Taken from the first record and unboxed in plotarPontos, so a null value throws
                 // NullPointerException.
-                Float Sensibilidade = ((ConteudoExameEcg) this.getExameDiag().getConteudosExame().get(0)).getSensibilidade();
+                Float Sensibilidade = this.getExameDiag().getConteudosExame().get(0).getSensibilidade();
                 
                 int w = 760;
                 int h = 750;
@@ -213,8 +213,8 @@ public abstract class Conversor {
 
     public void imprimirTracado(Graphics2D g2d, int Reg_Sel, int Amostragem, float Escala, FiltrosECG filtrosECG, Map mapDerivacoes, int Margin_X, int Margin_Y, Float Sensibilidade, int quantAmostras, Integer amostra) throws Exception {
 
-        Float velocidade = ((ConteudoExameEcg) this.getExameDiag().getConteudosExame().get(Reg_Sel)).getVelocidade();
-        List<DerivacaoEcg> derivacoesEcgSelecionado = ((ConteudoExameEcg) this.getExameDiag().getConteudosExame().get(Reg_Sel)).getDerivacoes();
+        Float velocidade = this.getExameDiag().getConteudosExame().get(Reg_Sel).getVelocidade();
+        List<DerivacaoEcg> derivacoesEcgSelecionado = this.getExameDiag().getConteudosExame().get(Reg_Sel).getDerivacoes();
 
         // Only the first derivation's gain is labelled. An empty list throws here.
         String ganho = String.valueOf(derivacoesEcgSelecionado.get(0).getGanho());
@@ -236,7 +236,7 @@ public abstract class Conversor {
             String[] pontos = amostraFiltrada.split(";");
             // Integer division runs before the round, so this truncates to a multiple of 100: 2250
             // points give 2200.
-            int bloco = (int) Math.round(pontos.length/100) * 100;
+            int bloco = Math.round(pontos.length/100) * 100;
             // This is reassigned on every lead, so only the last derivation in the list decides
             // whether V4-V6 are shown from the start.
             utilizarAmostrasVxInicial = (bloco == 2200 || bloco == 4400);

@@ -92,13 +92,13 @@ public abstract class Conversor {
 		
 		if(objetoENull(getExameDiag().getConteudosExame())) return arquivoSaida;
 		if (getExameDiag().getConteudosExame().isEmpty())return arquivoSaida;
-		if(objetoENull(((ConteudoExameEcg) getExameDiag().getConteudosExame().get(0)).getDerivacoes())) return arquivoSaida;
+		if(objetoENull(getExameDiag().getConteudosExame().get(0).getDerivacoes())) return arquivoSaida;
 		Map<String, int[]> mapDerivacoes = new HashMap<String, int[]>();
 		// QUANTIDADE TOTAL DE TRACADOS DO EXAME
 		int quantAmostras = getExameDiag().getConteudosExame().size();
 		// AMOSTRAGEM EH A TAXAS DE AMOSTRA DO EXAME
-		int Amostragem = ((((ConteudoExameEcg) getExameDiag().getConteudosExame().get(0)).getTaxaAmostragem() != null
-				? ((ConteudoExameEcg) getExameDiag().getConteudosExame().get(0)).getTaxaAmostragem().intValue() : 300));
+		int Amostragem = ((getExameDiag().getConteudosExame().get(0).getTaxaAmostragem() != null
+				? getExameDiag().getConteudosExame().get(0).getTaxaAmostragem().intValue() : 300));
 		
 		FiltrosECG filtrosECG = new FiltrosECG(Amostragem);
 		// TAMANHO DO VETOR QUE GUARDA A FAIXA DE DURAÇÃO DA DERIVACAO
@@ -111,7 +111,7 @@ public abstract class Conversor {
 		// ESCALA => FATOR DE EXIBICAO EM MM POR MV
 		float Escala = 10;
 		// Unboxed when passed to plotarPontos, so a null sensitivity throws NullPointerException.
-		Float Sensibilidade = ((ConteudoExameEcg) getExameDiag().getConteudosExame().get(0)).getSensibilidade();
+		Float Sensibilidade = getExameDiag().getConteudosExame().get(0).getSensibilidade();
 		int w = 760;
 		int h = 750;
 		int x = 25;
@@ -182,8 +182,8 @@ public abstract class Conversor {
 
 	public void imprimirTracado(Graphics2D g2d, int Reg_Sel, int Amostragem, float Escala, FiltrosECG filtrosECG, Map mapDerivacoes, int Margin_X, int  Margin_Y, Float Sensibilidade, int quantAmostras, Integer amostra) throws Exception {
 		// Velocidade
-		Float velocidade = ((ConteudoExameEcg) getExameDiag().getConteudosExame().get(Reg_Sel)).getVelocidade();
-		List<DerivacaoEcg> derivacoesEcgSelecionado = ((ConteudoExameEcg) getExameDiag().getConteudosExame().get(Reg_Sel)).getDerivacoes();
+		Float velocidade = getExameDiag().getConteudosExame().get(Reg_Sel).getVelocidade();
+		List<DerivacaoEcg> derivacoesEcgSelecionado = getExameDiag().getConteudosExame().get(Reg_Sel).getDerivacoes();
         // Gain is read from the first derivation only; an empty list throws here.
         String ganho = String.valueOf(derivacoesEcgSelecionado.get(0).getGanho());
         int[] media = new int[12];
@@ -401,7 +401,7 @@ public abstract class Conversor {
 		double zoom_veloc_ppi = (Zoom * velocidade * ppi_to_mm_print / (double) Amostragem);
 		// Height per sample unit: sensitivity 1 at Zoom 0.988 gives 1 * 2.96 * 0.988 * 10 / 1000 ≈
 		// 0.029.
-		double sensib_ppi_zoom_escala = ((double) (Sensibilidade * ppi_to_mm_print * Zoom)
+		double sensib_ppi_zoom_escala = ((Sensibilidade * ppi_to_mm_print * Zoom)
 				* (double) Escala / 1000.0);
 		double ppi_4_zoom = (0.74 * Zoom);
 		float xColunaUm = Margin_X, xColunaDois = 190 * Zoom, xColunaTres = 376 * Zoom, xColunaQuatro = 559 * Zoom;

@@ -23,17 +23,17 @@ public class FiltrosECG {
     public String aplicarFiltroUnidirecional(String amostra) {
 	// The clones keep the stored coefficients and initial state untouched, because myfilter
 	// overwrites z in place.
-	Double[] amostraFiltrada = myfilter((Double[]) b.clone(), (Double[]) a.clone(), converterAmostraParaDouble(amostra), (Double[]) zi.clone());
+	Double[] amostraFiltrada = myfilter(b.clone(), a.clone(), converterAmostraParaDouble(amostra), zi.clone());
 	return converterAmostraParaString(amostraFiltrada);
     }
 
     public String aplicarFiltroBidirecional(String amostra) {
-	Double[] amostraFiltrada = myfiltfilt((Double[]) b.clone(), (Double[]) a.clone(), converterAmostraParaDouble(amostra), (Double[]) zi.clone());
+	Double[] amostraFiltrada = myfiltfilt(b.clone(), a.clone(), converterAmostraParaDouble(amostra), zi.clone());
 	return converterAmostraParaString(amostraFiltrada);
     }
 
     public int[] aplicarFiltroBidirecional(int[] amostra) {
-	Double[] amostraFiltrada = myfiltfilt((Double[]) b.clone(), (Double[]) a.clone(), converterAmostraParaDouble(amostra), (Double[]) zi.clone());
+	Double[] amostraFiltrada = myfiltfilt(b.clone(), a.clone(), converterAmostraParaDouble(amostra), zi.clone());
 	return converterAmostraParaInteger(amostraFiltrada);
     }
 
@@ -55,10 +55,10 @@ public class FiltrosECG {
 	amostra = concaternarVetores(vetor1, amostra, vetor3);
 	// The initial state is scaled by the first padded value, so the filter starts settled at that
 	// level instead of from zero.
-	amostra = myfilter(b, a, amostra, multiplicarVetor((Double[]) zi.clone(), amostra[0]));
+	amostra = myfilter(b, a, amostra, multiplicarVetor(zi.clone(), amostra[0]));
 	amostra = inverterVetor(amostra);
 	// After reversal, amostra[0] is the last forward output, which seeds the backward pass.
-	amostra = myfilter(b, a, amostra, multiplicarVetor((Double[]) zi.clone(), amostra[0]));
+	amostra = myfilter(b, a, amostra, multiplicarVetor(zi.clone(), amostra[0]));
 	amostra = inverterVetor(amostra);
 
 	// Both pads are removed, so the result has the same length as the input.
