@@ -532,8 +532,8 @@ public class PDFUtil {
 				// point ids. It needs at least one Laudo in exame.getLaudos(). The image file is
 				// named after the specialist id; if that resource is missing, no signature is
 				// added.
-				if (((Laudo) exame.getLaudos().get(0)).getEspecialista() == 6 && (exame.getPontoRemoto().getId() == 881 || exame.getPontoRemoto().getId() == 882 || exame.getPontoRemoto().getId() == 959)) {
-					URL assinaturaImagem = getClass().getResource("/br/jalrivo/hc/telessaude/diagnostico/dominio/images/" + ((Laudo) exame.getLaudos().get(0)).getEspecialista() + ".png");
+				if (exame.getLaudos().get(0).getEspecialista() == 6 && (exame.getPontoRemoto().getId() == 881 || exame.getPontoRemoto().getId() == 882 || exame.getPontoRemoto().getId() == 959)) {
+					URL assinaturaImagem = getClass().getResource("/br/jalrivo/hc/telessaude/diagnostico/dominio/images/" + exame.getLaudos().get(0).getEspecialista() + ".png");
 					if(assinaturaImagem != null) {
 
 						Image assinatura = Image.getInstance(assinaturaImagem);

@@ -440,9 +440,9 @@ public class XmlReader {
 			xml.append("<EXAME>");
 
 			xml.append(stream.toXML(exame.getPaciente()).replace("\n", ""));
-			xml.append(((HistoricoClinico) exame.getHistoricosClinicos().get(0)).getConteudo());
-			xml.append(((ConteudoExame) exame.getConteudosExames().get(0)).getConteudo());
-			xml.append(((Laudo) exame.getLaudos().get(0)).getConteudo());
+			xml.append(exame.getHistoricosClinicos().get(0).getConteudo());
+			xml.append(exame.getConteudosExames().get(0).getConteudo());
+			xml.append(exame.getLaudos().get(0).getConteudo());
 
 		} catch (Exception ex) {
 			throw ex;

@@ -214,7 +214,7 @@ public class LaudoRetinografiaForm extends JFrame {
                 // zoom apenas na rolagem por unidade
                 if (e.getScrollType() == MouseWheelEvent.WHEEL_UNIT_SCROLL) {
                     float amount = (e.getWheelRotation());
-                    amount = (float) amount * (float) 0.01;
+                    amount = amount * (float) 0.01;
                     double scale = displayPanel.getScale() + amount;
                     displayPanel.setScale(scale);
                     toolsForm.setScale(scale);
