@@ -531,7 +531,7 @@ public abstract class Conversor {
         int intervalo_divisor_vert = 250; //fixo, pois a largura é sempre a mesma
         int ultima_linha_vertical = WIDTH_RET - intervalo_divisor_vert;
 
-        int intervalo_divisor_hori = HEIGTH_RET / 4;
+        int intervalo_divisor_hori = HEIGTH_RET / n_divisao_vertical;
         int ultima_linha_hori = HEIGTH_RET - (2 * intervalo_divisor_hori);
 
         double ppi_to_mm_print_4_Zoom = 0.74 * Zoom;

@@ -361,7 +361,7 @@ public abstract class Conversor {
 		g2d.setStroke(new BasicStroke(0.8f));
 		// Integer division: 702 / 4 = 175, so separators fall at 175, 350 and 525; with 562 they
 		// fall at 140, 280 and 420.
-		double inicio_divisor = (HEIGTH_RET / 4);
+		double inicio_divisor = (HEIGTH_RET / n_divisao_vertical);
 		double parada = HEIGTH_RET - inicio_divisor;
 		double ultima_linha_horizontal = parada;
 		Line2D.Double line = new Line2D.Double();
@@ -369,13 +369,13 @@ public abstract class Conversor {
 		// about 250 mm.
 		double ppi_to_mm_print_4_Zoom = (0.74 * Zoom);
 		for (double i = inicio_divisor; i <= parada; i += inicio_divisor) {
-			line.setLine(Margin_X, Margin_Y + (i * ppi_to_mm_print_4_Zoom), Margin_X + (1001.0 * ppi_to_mm_print_4_Zoom),
+			line.setLine(Margin_X, Margin_Y + (i * ppi_to_mm_print_4_Zoom), Margin_X + (WIDTH_RET * ppi_to_mm_print_4_Zoom),
 					Margin_Y + (i * ppi_to_mm_print_4_Zoom));
 			g2d.draw(line);
 		}
 		// Fixo 250 CORDENADA X
 		inicio_divisor = 250;
-		parada = 1001 - inicio_divisor;
+		parada = WIDTH_RET - inicio_divisor;
 		// Dividers at 250, 500 and 750 make four columns. They stop 2 units above the last
 		// separator, so the long DII row stays undivided.
 		for (double i = inicio_divisor; i <= parada - 1; i += inicio_divisor) {
@@ -537,7 +537,7 @@ public abstract class Conversor {
 		// Label de Texto para cada área
 		/* SEMPRE EXIBE 4 CANAIS DE LARGURA FIXA */
 		int intervalo_divisor_vert = 250;
-		int ultima_linha_vertical = 1001 - intervalo_divisor_vert;
+		int ultima_linha_vertical = WIDTH_RET - intervalo_divisor_vert;
 		int intervalo_divisor_hori = HEIGTH_RET / n_divisao_horizontal ;
 		int ultima_linha_hori = HEIGTH_RET - (2 * intervalo_divisor_hori);
 		int j_20_ppi_zoom = 0, i_30_ppi_zoom = 0;
