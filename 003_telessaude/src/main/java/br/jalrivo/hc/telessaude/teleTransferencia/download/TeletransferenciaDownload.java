@@ -52,12 +52,12 @@ public class TeletransferenciaDownload {
 					// diretório principal, 
 					// onde eh usado quando ocorre um unzip no arquivo 'zip', 
 					// diretório para o armazenamento do exame.
-					ExameNotifier notig = new ExameNotifier(dir, temp, props.getProperty("dir-exame"));
+					ExameNotifier notifier = new ExameNotifier(dir, temp, props.getProperty("dir-exame"));
 					
 					//Caminho do diretório de erro
-					notig.setDirError(props.getProperty("dir-path") + props.getProperty("dir-error") + File.separator + props.getProperty("dir-exame"));
+					notifier.setDirError(props.getProperty("dir-path") + props.getProperty("dir-error") + File.separator + props.getProperty("dir-exame"));
 					// Blocks: it handles the existing zips, then watches until the loop ends.
-					notig.init();
+					notifier.init();
 				} catch (Exception ex) {
 					log.error(ex.getMessage(), ex);
 					// Any failure ends the whole JVM with status 1, which also stops the other
@@ -86,11 +86,11 @@ public class TeletransferenciaDownload {
 					// diretório principal, 
 					// onde eh usado quando ocorre um unzip no arquivo 'zip', 
 					// diretório para o armazenamento do laudo.
-					LaudoNotifier notig = new LaudoNotifier(dir, temp, props.getProperty("dir-laudo"));
+					LaudoNotifier notifier = new LaudoNotifier(dir, temp, props.getProperty("dir-laudo"));
 					
 					//Caminho do diretório de erro
-					notig.setDirError(props.getProperty("dir-path") + props.getProperty("dir-error") + File.separator + props.getProperty("dir-laudo"));
-					notig.init();
+					notifier.setDirError(props.getProperty("dir-path") + props.getProperty("dir-error") + File.separator + props.getProperty("dir-laudo"));
+					notifier.init();
 				} catch (Exception ex) {
 					log.error(ex.getMessage(), ex);
 					System.exit(1);
