@@ -940,8 +940,7 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
     }
     
     private XMLGregorianCalendar converterData(int dia, int mes, int ano) throws DatatypeConfigurationException {
-        XMLGregorianCalendar cal = DatatypeFactory.newInstance().newXMLGregorianCalendar(ano, mes, dia, 0, 0, 0, 0, 0);
-        return cal;
+        return DatatypeFactory.newInstance().newXMLGregorianCalendar(ano, mes, dia, 0, 0, 0, 0, 0);
     }
         
     private XMLGregorianCalendar converterData(Date data) throws DatatypeConfigurationException {
@@ -950,8 +949,7 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
         int dia = calendario.get(5);
         int mes = calendario.get(2) + 1;
         int ano = calendario.get(1);
-        XMLGregorianCalendar cal = DatatypeFactory.newInstance().newXMLGregorianCalendar(ano, mes, dia, 0, 0, 0, 0, 0);
-        return cal;
+        return DatatypeFactory.newInstance().newXMLGregorianCalendar(ano, mes, dia, 0, 0, 0, 0, 0);
     }    
 
     public void enviaPedidoMatrix(String idPedido, Paciente paciente, Date dataColeta, String conselho, String conselhoUF,

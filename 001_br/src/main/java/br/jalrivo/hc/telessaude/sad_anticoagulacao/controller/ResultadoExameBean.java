@@ -45,8 +45,7 @@ public class ResultadoExameBean extends BaseBean<ResultadoExame, ResultadoExameD
      * @throws DAOException
      */
     public List<Paciente> listarPacientes() throws DAOException {
-        List<Paciente> listaPaciente = pacienteDAO.consultarTodos();
-        return listaPaciente;
+        return pacienteDAO.consultarTodos();
     }
 
     public List<ResultadoExame> listarResultados() throws DAOException, ParseException {

@@ -445,8 +445,7 @@ public abstract class PDFBase implements Serializable {
 
         pdfPTable.addCell(cell);
 
-        PdfPCell cellOut = new PdfPCell(pdfPTable);
-        return cellOut;
+        return new PdfPCell(pdfPTable);
     }
 
     /**

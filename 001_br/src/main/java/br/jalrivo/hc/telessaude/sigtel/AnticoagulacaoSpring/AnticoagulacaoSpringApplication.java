@@ -67,8 +67,7 @@ public class AnticoagulacaoSpringApplication extends SpringBootServletInitialize
     @Bean
     public ServletRegistrationBean imageServletRegistrationBean() {
         // Every path under /arquivos/ (the generated files) goes to the ImageServlet.
-        ServletRegistrationBean bean = new ServletRegistrationBean(new ImageServlet(), "/arquivos/*");
-        return bean;
+        return new ServletRegistrationBean(new ImageServlet(), "/arquivos/*");
     }
 
     // Starts Mojarra (faces-config.xml) for the FacesServlet registered above.

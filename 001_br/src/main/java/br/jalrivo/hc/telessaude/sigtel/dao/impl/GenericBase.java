@@ -968,8 +968,7 @@ public abstract class GenericBase<T extends PojoBase> implements GenericDao<T>, 
      * @return a sessão corrente.
      */
     public Session getSession() {
-        Session session = em.unwrap(Session.class);
-        return session;
+        return em.unwrap(Session.class);
 
     }
 
