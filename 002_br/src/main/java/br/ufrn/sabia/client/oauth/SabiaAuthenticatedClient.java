@@ -75,8 +75,7 @@ public class SabiaAuthenticatedClient extends SabiaOAuth2Client {
         // Any IOException, including a failed HTTP request, makes this return null instead of
         // throwing.
         try {
-            User u = this.requestUser("cpf email");
-            return u;
+            return this.requestUser("cpf email");
         } catch(IOException e) {
             return null;
         }
@@ -88,8 +87,7 @@ public class SabiaAuthenticatedClient extends SabiaOAuth2Client {
     */
     public User getUserWithFormations() {
         try {
-            User u = this.requestUser("cpf email");
-            return u;
+            return this.requestUser("cpf email");
         } catch(IOException e) {
             return null;
         }
@@ -101,8 +99,7 @@ public class SabiaAuthenticatedClient extends SabiaOAuth2Client {
      */
     public User getUserWithScopes(String scopes) {
         try {
-            User u = this.requestUser(scopes);
-            return u;
+            return this.requestUser(scopes);
         } catch(IOException e) {
             return null;
         }

@@ -189,8 +189,7 @@ public class BaseController<T> implements Serializable {
 	}
 
 	public String buscaConfigAplicacao(String configuracao) {
-		String config = PropertyController.getConfig(CONFIG, configuracao);
-		return config;
+		return PropertyController.getConfig(CONFIG, configuracao);
 	}
 
 	public Boolean atualizarConfigAplicacao(String parametro, String config) {
@@ -706,8 +705,7 @@ public class BaseController<T> implements Serializable {
 		confirm.getDialogPane().setContentText(message);
 		confirm.getDialogPane().getButtonTypes().addAll(ButtonType.YES, ButtonType.NO);
 		// Only YES returns true. NO or closing the dialog returns false.
-		boolean result = confirm.showAndWait().filter(ButtonType.YES::equals).isPresent();
-		return result;
+		return confirm.showAndWait().filter(ButtonType.YES::equals).isPresent();
 	}
 
 	public ControleEnvioExame getControleEnvioExame() {

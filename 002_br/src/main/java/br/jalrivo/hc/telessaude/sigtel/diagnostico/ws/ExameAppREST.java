@@ -130,8 +130,7 @@ public class ExameAppREST extends AppREST {
 
 			if (!response.getErro()) {
 				gsonSeg = seg.desempacotar(response.getData());
-				ControleEnvioExame result = gson.fromJson(gsonSeg, ControleEnvioExame.class);
-				return result;
+				return gson.fromJson(gsonSeg, ControleEnvioExame.class);
 			} else {
 				throw new Exception(response.getMensagem());
 			}

@@ -60,8 +60,7 @@ public class VersaoAplicativoAppREST extends AppREST
                 throw new Exception(response.getMensagem());
             }
 
-            UsuarioVersaoAplicativo retorno = gson.fromJson(seg.desempacotar(response.getData()), UsuarioVersaoAplicativo.class);
-            return retorno;
+            return gson.fromJson(seg.desempacotar(response.getData()), UsuarioVersaoAplicativo.class);
         }
         catch (ConnectException ex) {
             throw new ConnectException(ex.getMessage(), ex);
@@ -80,8 +79,7 @@ public class VersaoAplicativoAppREST extends AppREST
                 throw new Exception(response.getMensagem());
             }
 
-            UsuarioVersaoAplicativo retorno = gson.fromJson(seg.desempacotar(response.getData()), UsuarioVersaoAplicativo.class);
-            return retorno;
+            return gson.fromJson(seg.desempacotar(response.getData()), UsuarioVersaoAplicativo.class);
         }
         catch (ConnectException ex) {
             throw new ConnectException(ex.getMessage(), ex);
