@@ -182,7 +182,7 @@ public class ConversorUtil {
         return map;
     }
 
-    private static String decodificar(String texto) {
+    public static String decodificar(String texto) {
         try {
             return decodeASCII(texto);
         } catch (UnsupportedEncodingException ex) {

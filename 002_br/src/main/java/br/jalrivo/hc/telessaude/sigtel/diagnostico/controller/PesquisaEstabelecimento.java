@@ -7,9 +7,7 @@ import br.jalrivo.hc.telessaude.sigtel.diagnostico.exception.DAOException;
 import br.jalrivo.hc.telessaude.sigtel.utils.ConversorUtil;
 
 import com.google.gson.Gson;
-import com.logs.CustomLogger;
 
-import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -198,11 +196,7 @@ public class PesquisaEstabelecimento {
                 // result: "\"A+B\"" becomes "A B".
                 String valor = atributo[1].trim().replace(" ", "").replace("\"", "");
                 valor = valor.replace("+", " ").trim();
-                try {
-                    valor = ConversorUtil.decodeASCII(valor);
-                } catch (UnsupportedEncodingException ex) {
-                    CustomLogger.getLogger(PesquisaEstabelecimento.class).error(ex.getMessage(), ex);
-                }
+                valor = ConversorUtil.decodificar(valor);
 
 
                 // Quotes are removed from the key too, so "\"cnpjPesquisaEstabelecimento\"" still
