@@ -26,7 +26,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
-import java.nio.file.Files;
 import java.util.UUID;
 
 /**
@@ -157,10 +156,7 @@ public abstract class PDFBase implements Serializable {
 
         if (qrCodeFile.exists()) {
             try {
-                Image qrImg = Image.getInstance(Files.readAllBytes(qrCodeFile.toPath()));
-                qrImg.scaleAbsolute(60, 60);
-                qrImg.setAlignment(Image.LEFT);
-                return qrImg;
+                return getNewImage(qrCodeFile.getAbsolutePath(), 60, 60, Image.LEFT, false);
             } finally {
                 qrCodeFile.delete();
             }
