@@ -5,6 +5,7 @@ import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.ConteudoExameEcg;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.DerivacaoEcg;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.exception.DAOException;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.hibernate.criterion.Restrictions;
@@ -19,20 +20,7 @@ public class ConteudoExameEcgDAOImpl extends DaoBase<ConteudoExameEcg> implement
     public ConteudoExameEcg salvarConteudo(ConteudoExameEcg conteudo) throws Exception {
         // The parent is saved before its derivations, and each derivation gets its back-reference
         // first, so every DerivacaoEcg row points at this ConteudoExameEcg.
-        session = getSession();
-        transaction = session.beginTransaction();
-        try {
-            session.saveOrUpdate(conteudo);
-            for (DerivacaoEcg derivacaoEcg : conteudo.getDerivacoes()) {
-                derivacaoEcg.setConteudoExameEcg(conteudo);
-                session.saveOrUpdate(derivacaoEcg);
-            }
-            transaction.commit();
-        } catch (Exception e) {
-            desfazerTransacao();
-            throw e;
-        }
-        return conteudo;
+        return salvarConteudo(Collections.singletonList(conteudo)).get(0);
     }
 
     @Override
@@ -52,19 +40,13 @@ public class ConteudoExameEcgDAOImpl extends DaoBase<ConteudoExameEcg> implement
             }
             transaction.commit();
         } catch (Exception e) {
-            desfazerTransacao();
+            if (transaction.isActive()) {
+                transaction.rollback();
+            }
+            closeSession();
             throw e;
         }
         return conteudos;
-    }
-
-    private void desfazerTransacao() {
-        if (transaction != null && transaction.isActive()) {
-            transaction.rollback();
-        }
-        if (session != null && session.isOpen()) {
-            session.close();
-        }
     }
 
     @Override
