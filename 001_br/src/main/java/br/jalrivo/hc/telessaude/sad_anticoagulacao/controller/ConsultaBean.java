@@ -1037,8 +1037,6 @@ public class ConsultaBean extends BaseBean<Consulta, ConsultaDAO> {
             
             try {
                 return sad.processarMensagens(listaMensagens, listaVariaveis);
-            } catch (NullPointerException e) {
-                CustomLogger.getLogger(getClass()).error(e.getMessage(), e);
             } catch (Exception ex) {
                 CustomLogger.getLogger(getClass()).error(ex.getMessage(), ex);
             }

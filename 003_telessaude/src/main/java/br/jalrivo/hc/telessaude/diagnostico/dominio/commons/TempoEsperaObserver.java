@@ -31,12 +31,9 @@ public class TempoEsperaObserver implements Observer {
             // seconds left before the pause.
             tempoEsperaSegundos = observable.getTempoEspera() * 60;
             paused = observable.isPaused();
-            if (paused) {
-                thread.interrupt();
-                thread.stop();
-            } else {
-                thread.interrupt();
-                thread.stop();
+            thread.interrupt();
+            thread.stop();
+            if (!paused) {
                 tempoEsperaSegundos = observable.getTempoEspera() * 60;
                 thread = new TempoEsperaThread();
                 thread.start();
