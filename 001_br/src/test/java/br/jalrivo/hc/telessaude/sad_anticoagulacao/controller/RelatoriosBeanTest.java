@@ -95,13 +95,7 @@ class RelatoriosBeanTest {
     void ttrPorPacienteEGraficoDoRNI() throws Exception {
         // the patient picked on the patient screen, the target of its clinical history on screen
         Paciente ana = paciente("Ana", 2.0, 3.0, consulta(0, 2.5), consulta(10, 3.5), consulta(20, 1.5), consulta(34, 1.7));
-        sessao.put("idPaciente", ana.getId());
-        HistoricoClinico historico = historicoClinicoDAO.carregarUltimoPorPaciente(ana.getId());
-        HistoricoClinicoBean historicoClinicoBean = mock(HistoricoClinicoBean.class);
-        when(historicoClinicoBean.getObjeto()).thenReturn(historico);
-        when(faces.getApplication().evaluateExpressionGet(faces, "#{historicoClinicoBean}", HistoricoClinicoBean.class)).thenReturn(historicoClinicoBean);
-        CalculoTTRBean bean = new CalculoTTRBean();
-        ReflectionTestUtils.setField(bean, "consultaDAO", consultaDAO);
+        CalculoTTRBean bean = calculoTTRBean(ana);
 
         bean.calcularTTR();
 
@@ -113,19 +107,25 @@ class RelatoriosBeanTest {
         assertEquals(List.of("'01/01/26'", "'11/01/26'", "'21/01/26'", "'04/02/26'"), bean.retornaListaDatasRNI());
     }
 
+    /** The per-patient TTR screen for the patient picked on the patient screen, with its last clinical history. */
+    private CalculoTTRBean calculoTTRBean(Paciente paciente) throws Exception {
+        sessao.put("idPaciente", paciente.getId());
+        HistoricoClinico historico = historicoClinicoDAO.carregarUltimoPorPaciente(paciente.getId());
+        HistoricoClinicoBean historicoClinicoBean = mock(HistoricoClinicoBean.class);
+        when(historicoClinicoBean.getObjeto()).thenReturn(historico);
+        when(faces.getApplication().evaluateExpressionGet(faces, "#{historicoClinicoBean}", HistoricoClinicoBean.class)).thenReturn(historicoClinicoBean);
+        CalculoTTRBean bean = new CalculoTTRBean();
+        ReflectionTestUtils.setField(bean, "consultaDAO", consultaDAO);
+        return bean;
+    }
+
     @Test
     void duasConsultasComOMesmoDiaDeRniDaoTtrZeroENaoNaN() throws Exception {
         // no day has passed between the two RNIs: none of 0 days in range
         Paciente caio = paciente("Caio", 2.0, 3.0, consulta(0, 2.5), consulta(0, 2.8));
         assertEquals(0.0, bean().calcularTTR(caio.getId()).getPorcTotalDiasDentro());
 
-        sessao.put("idPaciente", caio.getId());
-        HistoricoClinico historico = historicoClinicoDAO.carregarUltimoPorPaciente(caio.getId());
-        HistoricoClinicoBean historicoClinicoBean = mock(HistoricoClinicoBean.class);
-        when(historicoClinicoBean.getObjeto()).thenReturn(historico);
-        when(faces.getApplication().evaluateExpressionGet(faces, "#{historicoClinicoBean}", HistoricoClinicoBean.class)).thenReturn(historicoClinicoBean);
-        CalculoTTRBean bean = new CalculoTTRBean();
-        ReflectionTestUtils.setField(bean, "consultaDAO", consultaDAO);
+        CalculoTTRBean bean = calculoTTRBean(caio);
         bean.calcularTTR();
         assertEquals(0.0, bean.getPorcDiasDentro());
     }

@@ -272,21 +272,27 @@ class TracadoTest {
 			}
 			sensibilidades[lead * 4] = 10;
 		}
-		RegistrosWC registro = new RegistrosWC();
+		RegistrosWC registro = registroWinCardio("I II III aVR aVL aVF V1 V2 V3 V4 V5 V6", amostras, sensibilidades);
 		registro.setIdexame(exame.getId());
+		assertNotNull(new RegistrosDAO().salvar(registro));
+		return exame.getId();
+	}
+
+	/** The first WinCardio record, at 25 mm/s and 72 bpm, holding the given channels' samples as byte pairs. */
+	private static RegistrosWC registroWinCardio(String canais, byte[] amostras, byte[] sensibilidades) {
+		RegistrosWC registro = new RegistrosWC();
 		registro.setRegistronumero(1);
-		registro.setAmostrasnumero(12 * n);
+		registro.setAmostrasnumero(amostras.length / 2);
 		registro.setVelocidade(25);
 		registro.setFrequenciacardiaca(72);
 		registro.setFiltro60hz((short) 1);
 		registro.setFiltromuscular((short) 0);
-		registro.setNomescanais("I II III aVR aVL aVF V1 V2 V3 V4 V5 V6");
+		registro.setNomescanais(canais);
 		registro.setVetoramostras(amostras);
 		registro.setVetordesensibilidades(sensibilidades);
 		registro.setData(new Date());
 		registro.setHora("08:15");
-		assertNotNull(new RegistrosDAO().salvar(registro));
-		return exame.getId();
+		return registro;
 	}
 
 	/** WinCardio's byte pairs: the second byte counts whole 256s, the first holds the rest (0 to 255). */
@@ -300,18 +306,7 @@ class TracadoTest {
 				amostras[(lead * 4 + i) * 2 + 1] = (byte) Math.floorDiv(valores[lead][i], 256);
 			}
 		}
-		RegistrosWC registro = new RegistrosWC();
-		registro.setRegistronumero(1);
-		registro.setAmostrasnumero(2 * 4);
-		registro.setVelocidade(25);
-		registro.setFrequenciacardiaca(72);
-		registro.setFiltro60hz((short) 1);
-		registro.setFiltromuscular((short) 0);
-		registro.setNomescanais("I II");
-		registro.setVetoramostras(amostras);
-		registro.setVetordesensibilidades(new byte[2 * 4]);
-		registro.setData(new Date());
-		registro.setHora("08:15");
+		RegistrosWC registro = registroWinCardio("I II", amostras, new byte[2 * 4]);
 		ExamesWC exame = new ExamesWC();
 		exame.setRegistros(Arrays.asList(registro));
 
