@@ -1,6 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -110,6 +111,15 @@ class AnticoagulacaoSpringApplicationTest {
 
         assertEquals(200, resposta.statusCode());
         assertTrue(resposta.body().contains("\"listaEstabelecimentoPessoaPerfils\":[{\"id\":1"), resposta.body());
+    }
+
+    @Test
+    void servidorCentralRecusaASenhaEmpacotadaEmOutraCaixa() throws Exception {
+        String filtro = "{\"senha\":\"t/08naow2cnzb9p4glcwcw==\",\"profissional\":{\"email\":\"admin@anticoagulacao.local\"}}";
+        HttpResponse<String> resposta = navegador().send(HttpRequest.newBuilder(uri("/usuario/login"))
+                .header("filtro", filtro).build(), HttpResponse.BodyHandlers.ofString());
+
+        assertFalse(resposta.body().contains("admin@anticoagulacao.local"), resposta.body());
     }
 
     private HttpClient navegador() {

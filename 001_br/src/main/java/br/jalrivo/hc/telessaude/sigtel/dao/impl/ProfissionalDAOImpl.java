@@ -261,7 +261,7 @@ public class ProfissionalDAOImpl extends GenericBase<Profissional> implements Pr
         hash.put("usuario", "usu");
         List<Object[]> listaUsuario = super.consultarPorRestricoes(0, 0, hash, getProjectList("usu.id", "usu.nome", "usu.ativo",
                 "usu.acessoSigtel", "usu.acessoExclusivoSigtel", "usu.inclusao", "usu.idSync", "id", "email"), null, Restrictions.or(Restrictions.eq("usu.nome", nome).ignoreCase(), 
-                Restrictions.eq("email", nome).ignoreCase()), Restrictions.eq("usu.senha", senha).ignoreCase());        
+                Restrictions.eq("email", nome).ignoreCase()), Restrictions.eq("usu.senha", senha));        
 
         if (listaUsuario != null) {
             
