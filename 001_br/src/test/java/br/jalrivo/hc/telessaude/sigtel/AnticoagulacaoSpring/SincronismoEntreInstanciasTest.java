@@ -1,9 +1,15 @@
 package br.jalrivo.hc.telessaude.sigtel.AnticoagulacaoSpring;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.api.v1.request.PacientesConsultasService;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.api.v1.request.UsuarioService;
+import br.jalrivo.hc.telessaude.sigtel.entidades.Estabelecimento;
+import br.jalrivo.hc.telessaude.sigtel.entidades.EstabelecimentoPessoa;
+import br.jalrivo.hc.telessaude.sigtel.entidades.Profissional;
+import br.jalrivo.hc.telessaude.sigtel.entidades.Usuario;
 
 import java.net.CookieManager;
 import java.net.URI;
@@ -26,6 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.boot.builder.SpringApplicationBuilder;
 import org.springframework.boot.web.servlet.context.ServletWebServerApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.authentication.BadCredentialsException;
 import org.springframework.test.util.AopTestUtils;
 
 /**
@@ -114,6 +121,22 @@ class SincronismoEntreInstanciasTest {
         // the server sends the status without its category
         assertEquals(Map.of("decricao", "Ativo no servidor", "id_categoria", 1L),
                 bancoCliente.queryForMap("select decricao, id_categoria from sigtel.status where id = 1"));
+    }
+
+    @Test
+    void estabelecimentoDiferenteNoServidorRecusaOLoginSemDesativarOsVinculosLocais() throws Exception {
+        Usuario local = new Usuario(1L);
+        local.setAtivo(true);
+        local.setEstabelecimento(new Estabelecimento(1L));
+        local.setProfissional(new Profissional(1L));
+        Profissional doServidor = new Profissional(1L);
+        doServidor.setUsuario(new Usuario(1L));
+        doServidor.getUsuario().setAtivo(true);
+        doServidor.setEstabelecimentoPessoa(new EstabelecimentoPessoa(1L));
+        doServidor.getEstabelecimentoPessoa().setEstabelecimento(new Estabelecimento(2L));
+
+        assertThrows(BadCredentialsException.class, () -> cliente.getBean(UsuarioService.class).sincronizarDadosLogin(local, doServidor));
+        assertTrue(bancoCliente.queryForObject("select ativo from sigtel.estabelecimentos_pessoas where id = 1", Boolean.class));
     }
 
     @Test

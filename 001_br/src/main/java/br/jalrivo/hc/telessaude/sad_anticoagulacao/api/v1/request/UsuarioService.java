@@ -12,6 +12,8 @@ import br.jalrivo.hc.telessaude.sigtel.utils.GsonUtils;
 import java.io.Serializable;
 import java.util.List;
 
+import javax.transaction.Transactional;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.core.env.Environment;
 import org.springframework.http.HttpEntity;
@@ -41,8 +43,9 @@ public class UsuarioService implements Serializable {
     /**
      * Reconciles the local user with the professional returned by the server. Only a deactivation
      * on the server is applied locally; any establishment difference ends in
-     * BadCredentialsException.
+     * BadCredentialsException, which rolls back what the call has written.
      */
+    @Transactional
     public Usuario sincronizarDadosLogin(Usuario usuarioLocal, Profissional profissionalServidor) throws DAOException {
         // A user missing locally is reported as a credentials failure, which stops the login.
         if (usuarioLocal == null) {
@@ -67,8 +70,8 @@ public class UsuarioService implements Serializable {
         } else if (!profissionalServidor.getEstabelecimentoPessoa().getEstabelecimento().getId().equals(usuarioLocal.getEstabelecimento().getId())) {
             // The new establishment is set only on the object in memory; nothing here saves it.
             usuarioLocal.setEstabelecimento(profissionalServidor.getEstabelecimentoPessoa().getEstabelecimento());
-            // Every establishment link of the local professional is marked inactive, and these
-            // updates are issued before the exception below.
+            // Every establishment link of the local professional is marked inactive; the exception
+            // below rolls these updates back.
             List<EstabelecimentoPessoa> lista = estabelecimentoPessoaDAO.consultarPorPessoa(usuarioLocal.getProfissional().getId());
             for (EstabelecimentoPessoa estabelecimentoPessoa : lista) {
                 estabelecimentoPessoaRepository.executarUpdateAtivo(estabelecimentoPessoa.getId(), false);
