@@ -42,7 +42,7 @@ public class CustomUserDetailsService implements UserDetailsService {
                 usuario.getSenha(),
                 usuario.isAtivo(),
                 true, true, true,
-                null);
+                getGrantedAuthorities(usuario));
     }
 
     @javax.transaction.Transactional

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import br.jalrivo.hc.telessaude.sigtel.entidades.Usuario;
+
+import com.lanletro.service.CustomUserDetailsService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.CookieManager;
@@ -28,6 +31,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
@@ -47,6 +51,9 @@ class AnticoagulacaoSpringApplicationTest {
 
     @Autowired
     private JdbcTemplate jdbc;
+
+    @Autowired
+    private CustomUserDetailsService usuarios;
 
     @DynamicPropertySource
     static void configurar(DynamicPropertyRegistry registry) throws Exception {
@@ -120,6 +127,19 @@ class AnticoagulacaoSpringApplicationTest {
                 .header("filtro", filtro).build(), HttpResponse.BodyHandlers.ofString());
 
         assertFalse(resposta.body().contains("admin@anticoagulacao.local"), resposta.body());
+    }
+
+    @Test
+    void servicoDeUsuariosMontaOUsuarioDoSpring() throws Exception {
+        Usuario usuario = new Usuario(1L);
+        usuario.setNome("admin");
+        usuario.setSenha("T/08NAoW2cnzb9p4GlcWcw==");
+        usuario.setAtivo(true);
+
+        UserDetails detalhes = usuarios.loadUserByUsername(usuario);
+
+        assertEquals("admin", detalhes.getUsername());
+        assertTrue(detalhes.isEnabled());
     }
 
     private HttpClient navegador() {
