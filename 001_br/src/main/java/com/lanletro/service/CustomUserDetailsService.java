@@ -1,6 +1,7 @@
 package com.lanletro.service;
 
 import br.jalrivo.hc.telessaude.sigtel.dao.ProfissionalDAO;
+import br.jalrivo.hc.telessaude.sigtel.entidades.Profissional;
 import br.jalrivo.hc.telessaude.sigtel.entidades.Usuario;
 import br.jalrivo.hc.telessaude.sigtel.utils.Seguranca;
 
@@ -52,7 +53,10 @@ public class CustomUserDetailsService implements UserDetailsService {
         // InternalAuthenticationServiceException passes through unchanged. Any other failure is
         // logged and becomes UsernameNotFoundException.
         try {
-            profissionalDAO.consultarProfissionalPorEmail(ssoId);
+            Profissional profissional = profissionalDAO.consultarProfissionalPorEmail(ssoId);
+            if (profissional != null && profissional.getUsuario() != null) {
+                return loadUserByUsername(profissional.getUsuario());
+            }
             throw new UsernameNotFoundException("Usuário/Senha inválidos!");
         } catch (InternalAuthenticationServiceException ex) {
             throw ex;

@@ -130,16 +130,16 @@ class AnticoagulacaoSpringApplicationTest {
     }
 
     @Test
-    void servicoDeUsuariosMontaOUsuarioDoSpring() throws Exception {
+    void servicoDeUsuariosMontaOUsuarioDoSpringPeloUsuarioEPeloEmail() throws Exception {
         Usuario usuario = new Usuario(1L);
         usuario.setNome("admin");
         usuario.setSenha("T/08NAoW2cnzb9p4GlcWcw==");
         usuario.setAtivo(true);
 
-        UserDetails detalhes = usuarios.loadUserByUsername(usuario);
-
-        assertEquals("admin", detalhes.getUsername());
-        assertTrue(detalhes.isEnabled());
+        for (UserDetails detalhes : new UserDetails[] {usuarios.loadUserByUsername(usuario), usuarios.loadUserByUsername("admin@anticoagulacao.local")}) {
+            assertEquals("admin", detalhes.getUsername());
+            assertTrue(detalhes.isEnabled());
+        }
     }
 
     private HttpClient navegador() {
