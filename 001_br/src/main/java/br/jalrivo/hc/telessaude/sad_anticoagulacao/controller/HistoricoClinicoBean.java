@@ -358,14 +358,15 @@ public class HistoricoClinicoBean extends BaseBean<HistoricoClinico, HistoricoCl
     }
 
     /**
-     * Marks the level-2 rows found in listaIndicacoesNivel2 and appends their ids. The id list is
-     * not cleared here. A null or empty listaIndicacoesNivel2 leaves everything unchanged.
+     * Marks the level-2 rows found in listaIndicacoesNivel2 and appends those ids not yet in the id
+     * list, which is not cleared here. A null or empty listaIndicacoesNivel2 leaves everything
+     * unchanged.
      */
     public void carregarListaHCNivel2Exibicao(){
         if (listaIndicacoesNivel2 != null && !listaIndicacoesNivel2.isEmpty()){
             for (HCIndicacaoNivel2Exibicao hCIndicacaoNivel2Exibicao : getListaHCIndicacoesNivel2()){
                 hCIndicacaoNivel2Exibicao.setSelecionado2(listaIndicacoesNivel2.contains(hCIndicacaoNivel2Exibicao.getIndicacao2()));
-                if(hCIndicacaoNivel2Exibicao.getSelecionado2()){
+                if(hCIndicacaoNivel2Exibicao.getSelecionado2() && !listaIdsIndicacaoNivel2.contains(hCIndicacaoNivel2Exibicao.getIndicacao2().getId())){
                     listaIdsIndicacaoNivel2.add(hCIndicacaoNivel2Exibicao.getIndicacao2().getId());
                 }
             }

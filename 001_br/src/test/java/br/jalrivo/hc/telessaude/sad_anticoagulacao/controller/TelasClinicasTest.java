@@ -13,6 +13,7 @@ import static org.mockito.Mockito.when;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.dao.ConsultaDAO;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Consulta;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.EventoHemorragico;
+import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.IndicacaoNivel2;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.MensagemSuporte;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.Paciente;
 import br.jalrivo.hc.telessaude.sad_anticoagulacao.entidades.TromboembolismoEscalaVillaltaPontuacao;
@@ -69,6 +70,8 @@ class TelasClinicasTest {
     private static final String AVC_PREVIO = "1df3235b-8965-4303-82ae-15a43d0bacee";
     private static final String AVC_AIT_TEV_PREVIO = "302cbcf4-8e75-4c35-9d21-d41714abdc7a";
     private static final String DIABETES = "c3d0569b-f60b-40f8-8d45-43c1f4e5b085";
+    private static final String VALVULOPATIA = "5abd6572-ac4c-11e8-98d0-529269fb1459";
+    private static final String ESTENOSE_MITRAL = "21eca567-b41b-4f7a-be35-5bab16b72a1c";
 
     @Autowired
     private ApplicationContext spring;
@@ -325,6 +328,33 @@ class TelasClinicasTest {
 
         assertEquals(List.of(true, false), jdbc.queryForList("select sincronizado from anticoagulacao_local.historicos_clinicos"
                 + " where id_paciente = ? order by data_inclusao", Boolean.class, paciente));
+    }
+
+    @Test
+    void indicacaoNivel2SalvaDuasVezesFicaUmaVezEDesmarcadaSai() {
+        UUID paciente = pacienteNoBanco("Valvar", 700000000000112L);
+        sessao.put("idPaciente", paciente);
+        HistoricoClinicoBean bean = spring.getBean(HistoricoClinicoBean.class);
+        bean.carregarIdPaciente();
+        bean.getListaHCIndicacoesNivel1().stream().filter(i -> i.getIndicacao().getId().equals(UUID.fromString(VALVULOPATIA)))
+                .forEach(i -> bean.adicionarIndicacaoNivel1(i.getIndicacao()));
+        IndicacaoNivel2 estenose = bean.getListaHCIndicacoesNivel2().stream().map(i -> i.getIndicacao2())
+                .filter(i -> i.getId().equals(UUID.fromString(ESTENOSE_MITRAL))).findFirst().get();
+        bean.adicionarIndicacaoNivel2(estenose);
+
+        bean.salvar();
+        bean.salvar();
+        int salvaDuasVezes = nivel2DoUltimoHistorico(paciente);
+        bean.adicionarIndicacaoNivel2(estenose);
+        bean.salvar();
+
+        assertEquals(List.of(1, 0), List.of(salvaDuasVezes, nivel2DoUltimoHistorico(paciente)));
+    }
+
+    private int nivel2DoUltimoHistorico(UUID paciente) {
+        return jdbc.queryForObject("select count(*) from anticoagulacao_local.hc_indicacoes_nivel2 n2 join anticoagulacao_local.hc_indicacoes_nivel1 n1"
+                + " on n1.id = n2.id_hc_indicacao_nivel1 where n1.id_historico_clinico = (select id from anticoagulacao_local.historicos_clinicos"
+                + " where id_paciente = ? order by data_inclusao desc limit 1)", Integer.class, paciente);
     }
 
     @Test
