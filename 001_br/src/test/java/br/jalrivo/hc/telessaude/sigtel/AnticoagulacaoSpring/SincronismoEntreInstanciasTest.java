@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -154,6 +155,26 @@ class SincronismoEntreInstanciasTest {
                 Double.class, PACIENTE + "7", paciente));
         assertTrue(bancoCliente.queryForObject("select sincronizado from anticoagulacao_local.consultas where id = ?::uuid", Boolean.class, PACIENTE + "6"));
         assertEquals(1, bancoServidor.queryForObject("select count(*) from anticoagulacao_local.consultas where id = ?::uuid", Integer.class, PACIENTE + "6"));
+    }
+
+    @Test
+    void medicamentoEEventoRemovidosDaConsultaNoClienteSaemNoServidor() throws Exception {
+        String paciente = PACIENTE + "b";
+        String consulta = PACIENTE + "c";
+        bancoServidor.update("insert into anticoagulacao_local.pacientes (id, nome, sexo, id_estabelecimento_sigtel, ativo) values (?::uuid, 'Paciente da remoção', 'F', 1, true)", paciente);
+        assertEquals(200, postar(servidor, "/pacienteConsulta/salvarConsulta", consulta(consulta, paciente)).statusCode());
+        bancoServidor.update("insert into anticoagulacao_local.medicamentos_uso (ativo, id_consulta, id_medicamento, id_situacao_uso, id_tipo_alteracao_medicamento)"
+                + " select true, ?::uuid, (select id from anticoagulacao_local.medicamentos limit 1), (select id from anticoagulacao_local.situacoes_uso_medicamento limit 1),"
+                + " (select id from anticoagulacao_local.tipos_alteracao_medicamento limit 1)", consulta);
+        bancoServidor.update("insert into anticoagulacao_local.eventos_tromboembolicos (ativo, id_consulta, id_conduta_evento_trombo, id_tipo_evento_trombo)"
+                + " select true, ?::uuid, (select id from anticoagulacao_local.condutas_eventos_trombo limit 1), (select id from anticoagulacao_local.tipos_eventos_trombo limit 1)", consulta);
+
+        // the client removed both and sends the consultation again, with its lists now empty
+        assertEquals(200, postar(servidor, "/pacienteConsulta/salvarConsulta",
+                consulta(consulta, paciente).replaceFirst("}$", ",\"listaMedicamentosUso\":[],\"listaEventoTroboEmbolico\":[]}")).statusCode());
+
+        assertEquals(List.of(false, false), bancoServidor.queryForList("select ativo from anticoagulacao_local.medicamentos_uso where id_consulta = ?::uuid"
+                + " union all select ativo from anticoagulacao_local.eventos_tromboembolicos where id_consulta = ?::uuid", Boolean.class, consulta, consulta));
     }
 
     @Test

@@ -178,7 +178,7 @@ public class SicronismoPacienteConsultaReceber {
     }
 
     private void desabilitarListaEventoTromboembolico(List<EventoTromboembolico> listaServer, List<EventoTromboembolico> listaCliente, GenericDao dao) throws DAOException {
-        if (listaServer != null && !listaServer.isEmpty() && listaCliente != null && !listaCliente.isEmpty()) {
+        if (listaServer != null && !listaServer.isEmpty() && listaCliente != null) {
             for (PojoBase pojoServer : listaServer) {
                 Boolean remover = true;
                 for (PojoBase pojoCleinte : listaCliente) {
@@ -195,7 +195,7 @@ public class SicronismoPacienteConsultaReceber {
     }
 
     private void desabilitarListaMedicamentoUso(List<MedicamentoUso> listaServer, List<MedicamentoUso> listaCliente, GenericDao dao) throws DAOException {
-        if (listaServer != null && !listaServer.isEmpty() && listaCliente != null && !listaCliente.isEmpty()) {
+        if (listaServer != null && !listaServer.isEmpty() && listaCliente != null) {
             for (PojoBase pojoServer : listaServer) {
                 Boolean remover = true;
                 for (PojoBase pojoCleinte : listaCliente) {
@@ -212,7 +212,7 @@ public class SicronismoPacienteConsultaReceber {
     }
 
     private void desabilitarListaEventoHemorragico(List<EventoHemorragico> listaServer, List<EventoHemorragico> listaCliente, GenericDao dao) throws DAOException {
-        if (listaServer != null && !listaServer.isEmpty() && listaCliente != null && !listaCliente.isEmpty()) {
+        if (listaServer != null && !listaServer.isEmpty() && listaCliente != null) {
             for (PojoBase pojoServer : listaServer) {
                 Boolean remover = true;
                 for (PojoBase pojoCleinte : listaCliente) {
