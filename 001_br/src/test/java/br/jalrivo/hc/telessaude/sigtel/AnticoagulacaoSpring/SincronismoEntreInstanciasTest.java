@@ -178,6 +178,22 @@ class SincronismoEntreInstanciasTest {
     }
 
     @Test
+    void historicosSalvosAntesDeUmEnvioFicamNoServidorComOMaisNovoPorUltimo() throws Exception {
+        String paciente = PACIENTE + "d";
+        for (JdbcTemplate banco : List.of(bancoCliente, bancoServidor)) {
+            banco.update("insert into anticoagulacao_local.pacientes (id, nome, sexo, id_estabelecimento_sigtel, ativo) values (?::uuid, 'Dois historicos', 'M', 1, true)", paciente);
+        }
+        String historico = "insert into anticoagulacao_local.historicos_clinicos (id_paciente, alvo_terapeutico_min, sincronizado, data_inclusao) values (?::uuid, ?, false, ?::timestamp)";
+        bancoCliente.update(historico, paciente, 2.0, "2026-01-10 09:00");
+        bancoCliente.update(historico, paciente, 2.5, "2026-01-10 09:05");
+
+        agendamentos().atualizarDados();
+
+        assertEquals(2.5, bancoServidor.queryForObject("select alvo_terapeutico_min from anticoagulacao_local.historicos_clinicos where id_paciente = ?::uuid"
+                + " order by data_inclusao desc limit 1", Double.class, paciente));
+    }
+
+    @Test
     void tabelaBasicaEPacientesDoServidorChegamAoCliente() throws Exception {
         bancoServidor.update("update anticoagulacao_local.rendas set descricao = 'Sem renda declarada' where id = '35c1b0d2-6254-430f-9b29-f40543ec5290'");
         bancoServidor.update("insert into anticoagulacao_local.pacientes (id, nome, sexo, id_estabelecimento_sigtel, ativo) values (?::uuid, 'Paciente só do servidor', 'F', 1, true)", PACIENTE + "8");

@@ -68,9 +68,9 @@ public class HistoricoClinicoDAOImpl extends DaoBase<HistoricoClinico> implement
     @Override
     public List<HistoricoClinico> listarNaoSincronizadas() throws DAOException {
         // A null sincronizado flag counts as not synchronized, the same as false. Results come
-        // newest first.
+        // oldest first, the order the receiving side stamps them in.
         return consultarPorRestricoes(
-                0, 0, Order.desc("dataInclusao"), null, null, 
+                0, 0, Order.asc("dataInclusao"), null, null, 
                 Restrictions.or(Restrictions.eq("sincronizado", false), Restrictions.isNull("sincronizado")));
     }
 
