@@ -388,7 +388,7 @@ public class FileUtil {
 
     if ((file_zip != null && file_zip.exists()) && isZip(file_zip.getAbsolutePath())) {
 
-      File temp = new File(file_zip.getAbsolutePath().replace(".zip", "_temp.zip"));
+      File temp = new File(file_zip.getAbsolutePath().replaceAll("(?i)\\.zip$", "_temp.zip"));
 
       ZipFile zipF = new ZipFile(file_zip);
 
