@@ -231,12 +231,14 @@ public class FileUtil {
 
     int i = 0;
 
+    // A taken name gets a prefix on the file name, kept in the same folder: "a.zip" becomes
+    // "0_a.zip", then "1_a.zip".
     while (new File(tempName).exists()) {
-      tempName = i + "_" + zipName;
+      tempName = new File(new File(zipName).getParentFile(), i + "_" + new File(zipName).getName()).getPath();
       i++;
     }
 
-    FileOutputStream output = new FileOutputStream(zipName);
+    FileOutputStream output = new FileOutputStream(tempName);
 
     ZipOutputStream outStream = new ZipOutputStream(output);
 
@@ -249,7 +251,7 @@ public class FileUtil {
 
     fecharStream(outStream, output);
     
-    return new File(zipName);
+    return new File(tempName);
   }
 
   /**

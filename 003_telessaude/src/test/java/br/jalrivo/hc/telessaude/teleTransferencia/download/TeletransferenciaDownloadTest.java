@@ -91,6 +91,17 @@ class TeletransferenciaDownloadTest {
     }
 
     @Test
+    void aFileOfTheZipsNameInTheWorkingFolderIsLeftAlone() throws Exception {
+        File outro = new File(WORK, "exame5.zip");
+        Files.writeString(outro.toPath(), "outro arquivo");
+        drop(EXAMES, "exame5.zip", "exame5.xml", exameXml("ECG", "hash-5"));
+        File renamed = new File(EXAMES, "exame5_.zip");
+        await(renamed::exists);
+        assertTrue(renamed.exists());
+        assertEquals("outro arquivo", Files.readString(outro.toPath()));
+    }
+
+    @Test
     void reportZipIsStoredAndConcludesItsExam() throws Exception {
         drop(EXAMES, "exame2.zip", "exame2.xml", exameXml("RETINOGRAFIA", "hash-2"));
         await(new File(EXAMES, "exame2_.zip")::exists);
