@@ -464,8 +464,8 @@ public class FileUtil {
 
         temp = resolverEntrada(destino, fileName);
 
-        // entradas sem extensao que ainda nao existem sao tratadas como diretorios
-        if ((!temp.exists()) && (!temp.getName().contains(".") || temp.getName().lastIndexOf(".") < 0)) {
+        // entradas de diretorio (nome terminado em "/") viram diretorios; as demais, arquivos
+        if (entry.isDirectory()) {
 
           temp.mkdirs();
 

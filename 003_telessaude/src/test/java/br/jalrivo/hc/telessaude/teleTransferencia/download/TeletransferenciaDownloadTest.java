@@ -102,6 +102,16 @@ class TeletransferenciaDownloadTest {
     }
 
     @Test
+    void anExamFileWithoutExtensionIsKeptInTheStoredZip() throws Exception {
+        drop(EXAMES, "exame6.zip", "exame6.xml", exameXml("ECG", "hash-6"), "exame6");
+        File renamed = new File(EXAMES, "exame6_.zip");
+        await(renamed::exists);
+        try (ZipFile stored = new ZipFile(renamed)) {
+            assertEquals("dados", new String(stored.getInputStream(stored.getEntry("exame6")).readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
     void reportZipIsStoredAndConcludesItsExam() throws Exception {
         drop(EXAMES, "exame2.zip", "exame2.xml", exameXml("RETINOGRAFIA", "hash-2"));
         await(new File(EXAMES, "exame2_.zip")::exists);
@@ -151,11 +161,16 @@ class TeletransferenciaDownloadTest {
 
     /** Writes a zip holding the XML and a file "<zip name>.pdf", then moves it into the folder at once. */
     static File drop(File folder, String zipName, String xmlName, String xml) throws Exception {
+        return drop(folder, zipName, xmlName, xml, zipName.replace(".zip", ".pdf"));
+    }
+
+    /** Writes a zip holding the XML and the file fileName, then moves it into the folder at once. */
+    static File drop(File folder, String zipName, String xmlName, String xml, String fileName) throws Exception {
         File made = new File(WORK, "made-" + zipName);
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(made))) {
             zip.putNextEntry(new ZipEntry(xmlName));
             zip.write(xml.getBytes(StandardCharsets.UTF_8));
-            zip.putNextEntry(new ZipEntry(zipName.replace(".zip", ".pdf")));
+            zip.putNextEntry(new ZipEntry(fileName));
             zip.write("dados".getBytes(StandardCharsets.UTF_8));
         }
         File zip = new File(folder, zipName);
