@@ -363,15 +363,16 @@ public class FileUtil {
    */
   public static boolean apagarArquivoNoZip(File file, String nomeArquivo) throws IOException {
 
-    // Removing the file on disk makes the call below find it missing, so the entry is dropped
-    // instead of replaced. The path is resolved against the working directory.
-    File delFile = new File(nomeArquivo);
+    // A name that never exists on disk makes the call below drop the entry instead of replacing
+    // it; no file on disk is touched.
+    File delFile = new File(nomeArquivo) {
+      @Override
+      public boolean exists() {
+        return false;
+      }
+    };
 
-    if (delFile.exists()) {
-      delFile.delete();
-    }
-
-    return sobrescreverArquivoNoZip(file, new File(nomeArquivo));
+    return sobrescreverArquivoNoZip(file, delFile);
   }
 
   /**
