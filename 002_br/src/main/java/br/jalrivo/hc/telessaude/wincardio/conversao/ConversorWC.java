@@ -34,6 +34,7 @@ import com.logs.CustomLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import org.apache.commons.codec.digest.DigestUtils;
 
@@ -538,12 +539,13 @@ public class ConversorWC {
 
 		// Solicitante
 		exame.getSolicitante();
-		// Every converted exam gets the same fixed requester. The lookup in migrarExameWC then
-		// reuses the stored one after the first save.
+		// Every converted exam gets the same fixed requester. The lookup in migrarExameWC (by CRM)
+		// then reuses the stored one after the first save. Its password is random, so no one can
+		// log in with it.
 		SolicitantesWC solic = new SolicitantesWC();
 		solic.setCrm("00000");
 		solic.setNome("SolicitanteTD");
-		solic.setSenha(criptSenha("1234"));
+		solic.setSenha(criptSenha(UUID.randomUUID().toString()));
 		ex.setSolicitante(solic);
 
 		// Two 14-digit timestamps (realization, then birth) are followed by the establishment CNS.
