@@ -47,6 +47,11 @@ public class HibernateUtilWC {
         } catch (Exception ex) {
             CustomLogger.getLogger(HibernateUtilWC.class).error(ex.getMessage(), ex);
             configValid = false;
+            // the previous database is no longer the configured one, so its factory goes too
+            if (factory != null) {
+                factory.close();
+                factory = null;
+            }
         }
         iniciar = false;
     }
@@ -70,8 +75,8 @@ public class HibernateUtilWC {
     }
 
     /**
-     * Each call closes this thread's open session and opens a new one. Returns null if no factory
-     * was ever built.
+     * Each call closes this thread's open session and opens a new one. Returns null if the last
+     * factory build failed or none was ever built.
      */
     public static Session currentSession() throws HibernateException {
         init();

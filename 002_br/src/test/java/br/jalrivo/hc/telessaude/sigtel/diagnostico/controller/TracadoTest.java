@@ -337,5 +337,9 @@ class TracadoTest {
 		assertEquals(id, migrado.getIdExame());
 		assertEquals(0, migrado.getRetorno());
 		assertEquals("[]", tracado.listarExamesWinCardio());
+
+		// a new path that does not open: the previous database is no longer read
+		HibernateUtilWC.setDB_WIN_PATH(caminho + ".faltando");
+		assertEquals("Exame do WinCardio não encontrado.", new Tracado().receberWinCardio(id));
 	}
 }
