@@ -156,7 +156,7 @@ public class Principal {
                 }
             } else {
                 // A professional with no function gets the option hidden.
-                if (sessao.getProfissional().getFuncao() != null && !sessao.getProfissional().getFuncao().equals(46l)) {
+                if (sessao.getProfissional().getFuncao() != null && !Long.valueOf(46l).equals(sessao.getProfissional().getFuncao().getId())) {
                     exibirNovoExame = true;
                 } else {
                     exibirNovoExame = false;

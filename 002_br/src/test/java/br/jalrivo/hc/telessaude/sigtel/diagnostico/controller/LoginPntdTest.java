@@ -1,6 +1,7 @@
 package br.jalrivo.hc.telessaude.sigtel.diagnostico.controller;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -124,6 +125,14 @@ class LoginPntdTest {
             LoginTest.esperar(() -> Sessao.getInstancia().getFilaExame() != null);
             assertEquals("ECG Rio Grande do Norte", Sessao.getInstancia().getFilaExame().getDescricao());
             assertTrue(((Principal) BaseController.obj).getExibirNovoExame());
+
+            // Sabiá mode: the restricted function (server id 46) hides the new-exam option
+            Principal principal = (Principal) BaseController.obj;
+            Principal.controller.loginSabia = true;
+            Sessao.getInstancia().getProfissional().getFuncao().setId(46L);
+            principal.verificarPermissaoNovoExame();
+            assertFalse(principal.getExibirNovoExame());
+            Principal.controller.loginSabia = false;
         } finally {
             servidor.parar();
         }
