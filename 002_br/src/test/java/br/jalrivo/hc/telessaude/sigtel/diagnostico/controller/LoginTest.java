@@ -4,11 +4,14 @@ import br.jalrivo.hc.telessaude.sigtel.diagnostico.SigDiagnostico;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.EstabelecimentoAplicacaoDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.EstabelecimentoDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.FilaExameProfissionalDAOImpl;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.ObjetivoDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.dao.impl.TipoExameDAOImpl;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.EstabelecimentoAplicacao;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.FilaExame;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.FilaExameProfissional;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Objetivo;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.entidades.Profissional;
+import br.jalrivo.hc.telessaude.sigtel.diagnostico.exception.DAOException;
 import br.jalrivo.hc.telessaude.sigtel.diagnostico.sessao.Sessao;
 import br.jalrivo.hc.telessaude.stubs.sigtelserver.DadosServidor;
 import br.jalrivo.hc.telessaude.stubs.sigtelserver.SigtelServidor;
@@ -171,6 +174,15 @@ class LoginTest {
 
         Sessao.getInstancia().getSyncConfig().verificarFilaExameProfissional();
         assertEquals(2, Sessao.getInstancia().getListaFilaExameProfissional().size());
+    }
+
+    @Test
+    @Order(7)
+    void exclusaoDeServicoEmUsoFalhaEOServicoFica() throws Exception {
+        // the service of the profile the first sync stored is still referenced by that profile
+        Objetivo servico = new ObjetivoDAOImpl().consultarPorIdServidor(1L);
+        assertThrows(DAOException.class, () -> new ObjetivoDAOImpl().excluirObjetivo(servico.getIdSync()));
+        assertNotNull(new ObjetivoDAOImpl().consultarPorIdServidor(1L));
     }
 
     /** Runs the action on the JavaFX thread and gives back its result (also for LoginPntdTest). */

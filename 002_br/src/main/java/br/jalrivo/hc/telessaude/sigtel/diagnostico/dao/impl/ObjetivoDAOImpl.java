@@ -196,8 +196,8 @@ public class ObjetivoDAOImpl extends DaoBase<Objetivo> implements ObjetivoDAO {
     }
     
     /**
-     * If deletion fails for any reason, removerIdProjeto runs instead and the original exception
-     * is not propagated.
+     * If deletion fails for any reason, removerIdProjeto runs and the failure is then thrown as
+     * DAOException.
      */
     @Override
     public void excluirObjetivo(Long idObj) throws DAOException {
@@ -205,6 +205,7 @@ public class ObjetivoDAOImpl extends DaoBase<Objetivo> implements ObjetivoDAO {
             this.excluir(idObj);
         } catch (Exception ex) {
             this.removerIdProjeto(idObj);
+            throw new DAOException(ex.getMessage(), ex);
         }
     }
     
