@@ -198,6 +198,8 @@ public class PacienteDAOImpl extends DaoBase<PacienteDiagnostico> implements Pac
         } catch (Exception ex) {
             transaction.rollback();
             throw new DAOException(ex.getMessage(), ex);
+        } finally {
+            closeSession();
         }
         return obj;
     }
