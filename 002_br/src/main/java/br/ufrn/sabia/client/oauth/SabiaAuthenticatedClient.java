@@ -44,7 +44,7 @@ public class SabiaAuthenticatedClient extends SabiaOAuth2Client {
      */
     SabiaAuthenticatedClient(AppCredentials appCredentials, Credential userCredentails,
     		HttpRequestFactory requestFactory, String credentialsDir) {
-        super(appCredentials.getKey(), appCredentials.getHost(), 
+        super(appCredentials.getKey(), appCredentials.getSecret(), 
         	  appCredentials.getHost(), appCredentials.getPort());
         this.requestFactory = requestFactory;
         this.userCredentials = userCredentails;
