@@ -17,7 +17,8 @@ public class LeitorArquivoHOLTER extends LeitorArquivo{
     public Exame carregarDoArquivo(File file){
         Exame exame = null;
         
-        // Returns null for a null or missing file, or after an IOException.
+        // Returns null for a null or missing file, after an IOException, or when the markers below
+        // are missing.
         if(file != null && file.exists()){
             
             try {
@@ -36,7 +37,7 @@ public class LeitorArquivoHOLTER extends LeitorArquivo{
                 }
 
                 // If char 222 is absent, indexOf gives -1 and substring throws
-                // StringIndexOutOfBoundsException, which is not caught here.
+                // StringIndexOutOfBoundsException, caught below.
                 String aux = linha.substring(0, linha.indexOf((char) 222));
                 StringBuilder build = new StringBuilder();
                 int i;
@@ -65,6 +66,8 @@ public class LeitorArquivoHOLTER extends LeitorArquivo{
             } catch (FileNotFoundException ex) {
                 CustomLogger.getLogger(getClass()).error(ex.getMessage(), ex);
             } catch (IOException ex) {
+                CustomLogger.getLogger(getClass()).error(ex.getMessage(), ex);
+            } catch (StringIndexOutOfBoundsException ex) {
                 CustomLogger.getLogger(getClass()).error(ex.getMessage(), ex);
             }
         }

@@ -32,6 +32,18 @@ class LeitorArquivoTest {
         assertNull(LeitorArquivo.getInstance(tipo("MAPA")));
     }
 
+    @Test
+    void holterFileWithoutABirthDateOrNameMarkerGivesNull() throws Exception {
+        // no "000000" run; the run within the first eight characters; no char 222
+        LeitorArquivo leitor = LeitorArquivo.getInstance(tipo("HOLTER"));
+        for (String conteudo : new String[] { "HOLTER\u0011JOSE\u00DE01\nREG 1980\nFIM\n", "000000\u0011JOSE\u00DE01\nREG\nFIM\n",
+                "HOLTER\u0011JOSE\nREG 19800115000000\nFIM\n" }) {
+            Path file = dir.resolve("paciente.hol");
+            Files.write(file, conteudo.getBytes(Charset.forName("windows-1252")));
+            assertNull(leitor.carregarDoArquivo(file.toFile()), conteudo);
+        }
+    }
+
     private static TipoExameTransferencia tipo(String nome) {
         TipoExameTransferencia tipo = new TipoExameTransferencia();
         tipo.setNome(nome);
