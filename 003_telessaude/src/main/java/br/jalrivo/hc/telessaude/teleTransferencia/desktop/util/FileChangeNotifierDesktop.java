@@ -63,14 +63,14 @@ public class FileChangeNotifierDesktop {
             throw new IOException("Diretório não encontrado: " + dir);
         }
 
-        // Files already in the folder raise no create event, so they are offered before watching
-        // starts.
-        verificaPastaPrincipal(dir, false);
-        verificaPastaPrincipal(EnumDiretorios.DIRETORIO_ENVIADOS.getDiretorio(), true);
-
         Path path = Paths.get(dir);
         service = FileSystems.getDefault().newWatchService();
         path.register(service, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_MODIFY, StandardWatchEventKinds.ENTRY_DELETE);
+
+        // Files already in the folder raise no create event, so they are offered here; the watch
+        // is registered first, so a file saved while they are handled is offered after them.
+        verificaPastaPrincipal(dir, false);
+        verificaPastaPrincipal(EnumDiretorios.DIRETORIO_ENVIADOS.getDiretorio(), true);
 
         continua = true;
 

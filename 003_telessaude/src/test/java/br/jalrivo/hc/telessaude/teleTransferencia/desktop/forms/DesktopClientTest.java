@@ -8,6 +8,7 @@ import br.jalrivo.hc.telessaude.diagnostico.dominio.download.entity.Exame;
 import br.jalrivo.hc.telessaude.stubs.transferencia.TransferenciaWsServidor;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ServidorFtp;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.EnumDiretorios;
+import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.FileChangeNotifierDesktop;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.Session;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.util.XmlUtils;
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.ExameTransferencia;
@@ -158,6 +159,37 @@ class DesktopClientTest {
         assertEquals("JOSÉ DA SILVA", campos.get(0).getText());
         assertEquals("15/01/1980", campos.get(1).getText());
         SwingUtilities.invokeAndWait(novo::dispose);
+    }
+
+    @Test
+    void aFileSavedWhileAPendingFileIsOfferedIsOfferedAfterIt() throws Exception {
+        principal();
+        File pasta = new File(ARQUIVOS, "observada");
+        pasta.mkdirs();
+        Files.writeString(new File(pasta, "pendente.xml").toPath(), "<ecg/>");
+        FileChangeNotifierDesktop notifier = new FileChangeNotifierDesktop();
+        Thread watcher = new Thread(() -> {
+            try {
+                notifier.watchDir(pasta.getPath());
+            } catch (Exception ex) {
+                // parar() ends the watch
+            }
+        });
+        watcher.start();
+        try {
+            JOptionPane aviso = aguardarMensagem("Arquivos pendentes");
+            Files.writeString(new File(pasta, "durante.xml").toPath(), "<ecg/>");
+            aviso.setValue(JOptionPane.OK_OPTION);
+            NovoExameForm pendente = aguardar(() -> janela(NovoExameForm.class));
+            SwingUtilities.invokeAndWait(pendente::dispose);
+            NovoExameForm durante = aguardar(() -> {
+                NovoExameForm f = janela(NovoExameForm.class);
+                return f != pendente ? f : null;
+            });
+            SwingUtilities.invokeAndWait(durante::dispose);
+        } finally {
+            notifier.parar();
+        }
     }
 
     @Test
