@@ -394,7 +394,7 @@ public class XmlReader {
 					}
 				}
 			} catch (Exception e1) {
-				return;
+				throw e1;
 			} finally {
 				hc.getConteudoExame().setAmostras(amostras);
 				hc.getConteudoExame().setGanho(ganho);

@@ -1,6 +1,7 @@
 package br.jalrivo.hc.telessaude.teleTransferencia.desktop.commons;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import br.jalrivo.hc.telessaude.teleTransferencia.desktop.ws.Cidade;
@@ -72,6 +73,17 @@ class PDFUtilEcgTest {
         } finally {
             reader.close();
         }
+    }
+
+    @Test
+    void printFailsWhenTheExamContentCannotBeRead() {
+        // the count says 2 but there is 1 record; a second record whose speed has two decimal points
+        String caminho = dir.toString() + File.separator;
+        Exception erro = assertThrows(IllegalArgumentException.class, () -> PDFUtilEcg.print(
+                exame(ecg12Derivacoes().replace("<QUANTIDADE>1<", "<QUANTIDADE>2<")), caminho));
+        assertEquals("QUANTIDADE maior que o numero de registros", erro.getMessage());
+        assertThrows(NumberFormatException.class, () -> PDFUtilEcg.print(exame(ecg12Derivacoes()
+                .replace("</CONTEUDOEXAME>", registroInvertido().replace(">25<", ">2.5.0<") + "</CONTEUDOEXAME>")), caminho));
     }
 
     private static String registroInvertido() {
