@@ -37,21 +37,18 @@ public class HibernateUtilWC {
             // This second path is used without checking that it exists.
             cfg.setProperty("hibernate.connection.url", "jdbc:firebirdsql:localhost:".concat("C:\\Program Files (x86)\\Micromed\\WinCardio\\DB\\WINCARDIO.GDB"));
         }
+        SessionFactory old = factory;
         try {
-            SessionFactory old = factory;
             factory = cfg.buildSessionFactory();
             configValid = true;
-            if (old != null) {
-                old.close();
-            }
         } catch (Exception ex) {
             CustomLogger.getLogger(HibernateUtilWC.class).error(ex.getMessage(), ex);
             configValid = false;
             // the previous database is no longer the configured one, so its factory goes too
-            if (factory != null) {
-                factory.close();
-                factory = null;
-            }
+            factory = null;
+        }
+        if (old != null) {
+            old.close();
         }
         iniciar = false;
     }
