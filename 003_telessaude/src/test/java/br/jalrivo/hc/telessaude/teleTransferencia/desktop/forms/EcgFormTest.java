@@ -21,6 +21,7 @@ import br.jalrivo.hc.telessaude.wincardio.dao.VisualizadoDAO;
 import br.jalrivo.hc.telessaude.wincardio.entidades.ExamesWC;
 import br.jalrivo.hc.telessaude.wincardio.entidades.PacientesWC;
 import br.jalrivo.hc.telessaude.wincardio.entidades.VisualizadoWC;
+import br.jalrivo.hc.telessaude.wincardio.util.HibernateUtilWC;
 
 import java.awt.Point;
 import java.awt.Robot;
@@ -87,6 +88,9 @@ class EcgFormTest {
 
         entrar("ecg", "ecg");
         ecgForm = aguardar(() -> janela(EcgForm.class));
+        // the window points WinCardio's access at BANCO once it opens; a test reaching the database
+        // before that would get the default path
+        aguardar(() -> BANCO.equals(HibernateUtilWC.getDB_WIN_PATH()) ? true : null);
     }
 
     @AfterAll
