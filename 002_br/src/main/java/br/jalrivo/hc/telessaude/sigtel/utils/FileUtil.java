@@ -325,7 +325,7 @@ public class FileUtil {
 
         if (!zip.getName().equalsIgnoreCase(newFile.getName())) {
 
-          zipOut.putNextEntry(zip);
+          zipOut.putNextEntry(new ZipEntry(zip));
 
           copy(zipFile.getInputStream(zip), zipOut);
 
@@ -407,7 +407,7 @@ public class FileUtil {
 
       while (zip != null) {
 
-        zipOut.putNextEntry(zip);
+        zipOut.putNextEntry(new ZipEntry(zip));
 
         copy(zipF.getInputStream(zip), zipOut);
 
